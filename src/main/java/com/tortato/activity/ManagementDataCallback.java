@@ -1,0 +1,62 @@
+package com.tortato.activity;
+
+import android.os.Message;
+
+import com.android.volley.VolleyError;
+import com.google.gson.JsonSyntaxException;
+import com.tortato.bean.Result;
+import com.tortato.util.ResponseDecoder;
+import com.tortato.footballmerchants.R;
+import com.tortato.net.ResponseCallback;
+import com.tortato.util.Logger;
+import com.tortato.view.AlertDialogBuilder;
+
+/**
+ * Handles the stock list response for ManagementActivity.
+ */
+class ManagementDataCallback implements ResponseCallback {
+    final ManagementActivity activity;
+
+    ManagementDataCallback(ManagementActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends message 1000 before the error dialog is shown.
+     */
+    public void onError(VolleyError volleyError) {
+        activity.handler4.sendEmptyMessage(1000);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity.context2, 1);
+        builder.setMessage(activity.context2.getResources().getString(R.string.error));
+        builder.setNegativeButton("确认", new DismissErrorListener(this));
+        builder.create().show();
+    }
+
+
+    @Override
+    public void onSuccess(String response) {
+        Logger.log("stocks", ResponseDecoder.decode(response) + "");
+        try {
+            // The list is cleared first, so if parsing fails the size check below sees an empty
+            // list and reports 1001.
+            activity.products.clear();
+            Result result = activity.gson
+                    .fromJson(ResponseDecoder.decode(response),
+                            com.tortato.bean.Result.class);
+            // The parsed data replaces the list. A result with null data would make the size check
+            // throw.
+            activity.products = result.getData();
+            Logger.log("PROS获取到的长度", activity.products.size() + "");
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        // Message 0 carries the raw response for display. 1001 means nothing was returned.
+        if (activity.products.size() > 0) {
+            Message message = new Message();
+            message.obj = response;
+            message.what = 0;
+            activity.handler4.sendMessage(message);
+        } else
+            activity.handler4.sendEmptyMessage(1001);
+    }
+}

@@ -1,0 +1,22 @@
+package com.tortato.activity;
+
+import android.widget.TextView;
+
+import com.tortato.view.TextUpdateListener;
+
+class UpDataSitePriceTextUpdater extends TextUpdateListener {
+	
+	final UpDataSiteActivity activity;
+	
+	private final TextView textView;
+	
+	UpDataSitePriceTextUpdater(UpDataSiteActivity activity, TextView textView){
+		this.activity = activity;
+		this.textView = textView;
+	}
+
+	@Override
+	public void onItemSelected(int id, String words) {
+		textView.setText(words);
+	}
+}

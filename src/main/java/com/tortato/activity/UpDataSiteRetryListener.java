@@ -1,0 +1,29 @@
+package com.tortato.activity;
+
+import android.content.DialogInterface;
+
+import com.tortato.util.ResponseDecoder;
+import com.tortato.view.AlertDialogBuilder;
+
+class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
+	
+	final UpDataSiteActivity activity;
+	
+	UpDataSiteRetryListener(UpDataSiteActivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface v, int i) {
+		v.dismiss();
+		if (ResponseDecoder.isNetworkAvailable(activity)) {
+			activity.showLoading();
+			activity.initFragmentManager();
+		} else {
+			AlertDialogBuilder builder = new AlertDialogBuilder(activity, 1);  
+			builder.setMessage("请求网络失败，请检查网络设置");
+			builder.setPositiveButton("确认", new UpDataSiteRetryDismissListener(this));
+			builder.create().show();
+		}
+	}
+	
+}

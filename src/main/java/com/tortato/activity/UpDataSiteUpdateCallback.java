@@ -1,0 +1,37 @@
+package com.tortato.activity;
+
+import android.os.Message;
+
+import com.android.volley.VolleyError;
+import com.tortato.net.ResponseCallback;
+import com.tortato.view.AlertDialogBuilder;
+
+/**
+ * 请求回调：失败时提示网络错误，成功时以消息1交给handler处理
+ */
+class UpDataSiteUpdateCallback implements ResponseCallback {
+	
+	final UpDataSiteActivity activity;
+	
+	UpDataSiteUpdateCallback(UpDataSiteActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(VolleyError error) {
+		activity.hideLoading();
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 1);  
+		builder.setMessage("请求网络失败，请检查网络设置");
+		builder.setPositiveButton("确认", new UpDataSiteUpdateDismissListener(this));
+		builder.create().show();
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		Message msg = new Message();
+		msg.obj = result;
+		msg.what = 1;
+		activity.handler8.sendMessage(msg);
+		activity.hideLoading();
+	}
+}

@@ -1,0 +1,20 @@
+package com.tortato.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the order not found dialog and takes no other action.
+ */
+class OrderNotFoundOkListener implements DialogInterface.OnClickListener {
+	
+	final ValidationFragmentHandler handler;
+	
+	OrderNotFoundOkListener(ValidationFragmentHandler handler){
+		this.handler=handler;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+	}
+}

@@ -1,0 +1,36 @@
+package com.tortato.fragment;
+
+import android.os.Message;
+
+import com.android.volley.VolleyError;
+import com.tortato.net.ResponseCallback;
+
+/**
+ * 网点列表回调
+ *
+ */
+class SiteListCallback implements ResponseCallback {
+	
+	final  SiteFragment fragment;
+	
+	SiteListCallback(final SiteFragment fragment){
+		this.fragment=fragment;
+	}
+
+	/**
+	 * Posts code 110, which the handler answers with a network error dialog.
+	 */
+	@Override
+	public void onRequestFailed(VolleyError error) {
+		fragment.handler.sendEmptyMessage(110);
+	}
+
+	@Override
+	public void onRequestSucceeded(String result) {
+		// What 1 routes the raw response to the site list branch.
+		Message msg = new Message();
+		msg.obj = result;
+		msg.what = 1;
+		fragment.handler.sendMessage(msg);
+	}
+}

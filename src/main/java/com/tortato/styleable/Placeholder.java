@@ -1,0 +1,3 @@
+package com.tortato.styleable;
+
+public final class Placeholder {}
