@@ -63,7 +63,7 @@ public abstract class BaseActivity extends FragmentActivity
         {
             if (loadingDialog == null)
             {
-                loadingDialog = LoadingDialog3.create(this);
+                loadingDialog = LoadingDialog3.createDialog(this);
             }
             loadingDialog.show();
             timer.schedule(timerTask, 1000, 1000);
@@ -113,12 +113,12 @@ public abstract class BaseActivity extends FragmentActivity
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTint tintManager=new SystemBarTint(this);
-            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarVisible(true);
 
-            tintManager.setStatusBarTintResource(R.color.red);
+            tintManager.setStatusBarBackground(R.color.red);
             if (this instanceof WelComActivity)
             {
-                tintManager.setStatusBarTintResource(R.color.transparen_color);
+                tintManager.setStatusBarBackground(R.color.transparen_color);
             }
         }
     }

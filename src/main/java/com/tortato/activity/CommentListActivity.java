@@ -12,9 +12,9 @@ import com.tortato.bean.CommentList;
 import com.tortato.util.ApiUrls;
 import com.tortato.util.LoginPrefs;
 import com.tortato.footballmerchants.R;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
 import com.tortato.view.pullableview.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class CommentListActivity extends BaseActivity
     protected void sendRequest(String url, RequestParams params,
             ResponseCallback callback)
     {
-        ApiClient.request(url, this, params, callback);
+        ApiClient.post(url, this, params, callback);
     }
 
     @Override

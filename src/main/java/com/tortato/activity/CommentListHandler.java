@@ -22,8 +22,8 @@ class CommentListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		activity.hideLoading();
-		activity.listView.finishRefresh();
-		activity.listView.finishLoadMore();
+		activity.listView.finishRefreshNow();
+		activity.listView.finishLoading();
 		activity.errorLayout.setVisibility(View.GONE);
 		activity.errorText.setVisibility(View.GONE);
 		switch (msg.what) {

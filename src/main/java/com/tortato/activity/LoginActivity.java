@@ -15,10 +15,10 @@ import com.tortato.util.ApiUrls;
 import com.tortato.util.DesCipher;
 import com.tortato.util.LoginPrefs;
 import com.tortato.footballmerchants.R;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
-import com.tortato.util.ToastUtil;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
+import com.tortato.util2.ToastUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 /**
@@ -41,13 +41,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     {
         if (name.equals(""))
         {
-            ToastUtil.showToast(this, "用户名不能为空");
+            ToastUtil.show(this, "用户名不能为空");
             return;
         }
 
         if (password.equals(""))
         {
-            ToastUtil.showToast(this, "密码不能为空");
+            ToastUtil.show(this, "密码不能为空");
             return;
         }
 
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     }
 
     protected void sendRequest(String url, RequestParams params, ResponseCallback callback) {
-        ApiClient.request(url, this, params, callback);
+        ApiClient.post(url, this, params, callback);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.tortato.activity;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.helper.ToastUtil;
-import com.tortato.net.ResponseCallback;
+import com.tortato.util2.ToastUtil;
+import com.tortato.network.ResponseCallback;
 
 class LoginCallback implements ResponseCallback {
 	

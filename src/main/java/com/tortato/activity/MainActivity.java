@@ -18,7 +18,7 @@ import com.tortato.footballmerchants.R;
 import com.tortato.fragment.SiteFragment;
 import com.tortato.fragment.SumCountFragment;
 import com.tortato.fragment.ValidationFragment;
-import com.tortato.net.ApiClient;
+import com.tortato.network.ApiClient;
 import com.tortato.view.SystemBarTint;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTint tintManager=new SystemBarTint(this);
-            tintManager.setStatusBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(R.color.red);
+            tintManager.setStatusBarVisible(true);
+            tintManager.setStatusBarBackground(R.color.red);
         }
 
         initFragmentManager();
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                 return true;
             }else{
                 MyApplication.exitApp();
-                ApiClient.shutdown(this);
+                ApiClient.cancelRequests(this);
                 this.finish();
             }
         }

@@ -23,10 +23,10 @@ import com.tortato.bean.OrderChoosedBean;
 import com.tortato.bean.Product;
 import com.tortato.bean.Stock;
 import com.tortato.bean.TextItem;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
-import com.tortato.log.Logger;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
+import com.tortato.util2.Logger;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.HScrollView;
 import com.tortato.view.HorizontalListView;
@@ -109,8 +109,8 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		params.put("c_ID", LoginPrefs.readValue(context2, "id"));
 		params.put("time", startTime + "");
 		params.put("time2", startTime + secondsPerDay + "");
-		Logger.log("PROS", "c_id==" + params.get("c_ID") + "time=="
-				+ params.get("time"));
+		Logger.logInfo("PROS", "c_id==" + params.getParam("c_ID") + "time=="
+				+ params.getParam("time"));
 		postRequest(ApiUrls.stockUrl, params,
 				new ManagementDataCallback(this));
 	}
@@ -142,8 +142,8 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		params.put("c_ID", LoginPrefs.readValue(context2, "id"));
 		params.put("ID", id);
 		params.put("Status", stockStatue + "");
-		Logger.log("stocks", "ID==" + params.get("ID") + "Status=="
-				+ params.get("Status") + "cid==" + params.get("c_ID"));
+		Logger.logInfo("stocks", "ID==" + params.getParam("ID") + "Status=="
+				+ params.getParam("Status") + "cid==" + params.getParam("c_ID"));
 		postRequest(ApiUrls.stockUpdateUrl, params,
 				new ManagementChangeCallback(this));
 	}
@@ -173,7 +173,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 
 	protected void postRequest(String url, RequestParams params,
 			ResponseCallback callback) {
-		ApiClient.request(url, this, params,
+		ApiClient.post(url, this, params,
 				callback);
 	}
 
@@ -193,10 +193,10 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		gridLayout.setOrientation(LinearLayout.VERTICAL);
 		// 表格体，按行和列遍历生成表格，同时存放到items表格集合中
 		items.clear();// 每次刷新数据后全部重新读取数据添加
-		Logger.log("TIME",
+		Logger.logInfo("TIME",
 				"今天所有的时间段个数是" + products.get(0).getStocks().size());
-		Logger.log("TIME", "拥有场地类型个数是" + products.size());
-		Logger.log("TIME", "时间段个数为==" + slotCount);
+		Logger.logInfo("TIME", "拥有场地类型个数是" + products.size());
+		Logger.logInfo("TIME", "时间段个数为==" + slotCount);
 		for (int i = 0; i < slotCount; i++) {
 			LinearLayout linearLayout = new LinearLayout(this);
 			for (int j = 0; j < products.size(); j++) {
@@ -208,10 +208,10 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 					item.setText(" ");
 					item.setClickable(false);
 					item.setVisibility(View.INVISIBLE);
-					Logger.log("sjca", "没有加载");
+					Logger.logInfo("sjca", "没有加载");
 				} else {
-					Logger.log("TIME", "stocksize-===" + slotCount);
-					Logger.log("TIME", "当前的I是==" + i);
+					Logger.logInfo("TIME", "stocksize-===" + slotCount);
+					Logger.logInfo("TIME", "当前的I是==" + i);
 					int startHour = 0;
 					if (products.get(j).getStocks().size() < slotCount) {
 						startHour = Integer.parseInt(products.get(j)
@@ -345,7 +345,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		if (contentLayout.getChildCount() != 0) {
 			contentLayout.removeAllViews();
-			Logger.log("PROS", "清空所有子元素");
+			Logger.logInfo("PROS", "清空所有子元素");
 		}
 		contentLayout.addView(titleLayout);
 		contentLayout.addView(bodyScroll);

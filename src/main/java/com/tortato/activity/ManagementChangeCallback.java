@@ -4,9 +4,9 @@ import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.footballmerchants.R;
-import com.tortato.net.ResponseCallback;
-import com.tortato.util.Logger;
-import com.tortato.util.ToastUtil;
+import com.tortato.network.ResponseCallback;
+import com.tortato.util2.Logger;
+import com.tortato.util2.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,11 +30,11 @@ class ManagementChangeCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        Logger.log("stocks", ResponseDecoder.decode(response) + "");
+        Logger.logInfo("stocks", ResponseDecoder.decode(response) + "");
         try {
             String str = new JSONObject(ResponseDecoder.decode(response))
                     .getString("statusCode");
-            Logger.log("stocks", str + "");
+            Logger.logInfo("stocks", str + "");
             // Only statusCode "1" counts as success. It sends message 5 and then reloads the list.
             if (str.equals("1")) {
                 activity.handler4.sendEmptyMessage(5);

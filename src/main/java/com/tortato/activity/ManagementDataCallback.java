@@ -7,8 +7,8 @@ import com.google.gson.JsonSyntaxException;
 import com.tortato.bean.Result;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.footballmerchants.R;
-import com.tortato.net.ResponseCallback;
-import com.tortato.util.Logger;
+import com.tortato.network.ResponseCallback;
+import com.tortato.util2.Logger;
 import com.tortato.view.AlertDialogBuilder;
 
 /**
@@ -35,7 +35,7 @@ class ManagementDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        Logger.log("stocks", ResponseDecoder.decode(response) + "");
+        Logger.logInfo("stocks", ResponseDecoder.decode(response) + "");
         try {
             // The list is cleared first, so if parsing fails the size check below sees an empty
             // list and reports 1001.
@@ -46,7 +46,7 @@ class ManagementDataCallback implements ResponseCallback {
             // The parsed data replaces the list. A result with null data would make the size check
             // throw.
             activity.products = result.getData();
-            Logger.log("PROS获取到的长度", activity.products.size() + "");
+            Logger.logInfo("PROS获取到的长度", activity.products.size() + "");
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import com.tortato.bean.Stock;
-import com.tortato.log.Logger;
+import com.tortato.util2.Logger;
 import com.tortato.view.AlertDialogBuilder;
 import com.tortato.view.LoadingDialog;
 
@@ -36,7 +36,7 @@ class ManagementHandler extends Handler {
 			
 			managementActivity.startHour = Integer.parseInt(managementActivity.products.get(0).getStocks().get(0).getInterval());
 			
-			Logger.log("TIME", "startHour==" + managementActivity.startHour);
+			Logger.logInfo("TIME", "startHour==" + managementActivity.startHour);
 			
 			
 			managementActivity.errorLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tortato.util.Logger;
+import com.tortato.util2.Logger;
 
 /**
  * Selecting a date refreshes the stock for that day.
@@ -18,10 +18,10 @@ class ManagementItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         activity.selectedIndex = position;
-        activity.dateAdapter.setSelectedPosition(position);
+        activity.dateAdapter.setSelectedIndex(position);
         // one day in seconds per list position
         activity.startTime = activity.todayStamp + 86400 * position;
-        Logger.log("sjca", activity.startTime + "position==" + position);
+        Logger.logInfo("sjca", activity.startTime + "position==" + position);
         activity.loadStocks();
     }
 }

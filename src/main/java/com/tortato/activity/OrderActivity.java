@@ -13,9 +13,9 @@ import com.tortato.util.ApiUrls;
 import com.tortato.util.ImageLoaderHelper;
 import com.tortato.util.LoginPrefs;
 import com.tortato.bean.OrderDetailed;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.CircleImageView;
 import com.tortato.view.pullableview.MyListView;
@@ -78,7 +78,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
     }
     
    protected void postRequest(String url, RequestParams params, ResponseCallback callback) {
-		    ApiClient.request(url,OrderActivity.this, params,callback);
+		    ApiClient.post(url,OrderActivity.this, params,callback);
 	} 
    
 	@Override

@@ -14,9 +14,9 @@ import com.tortato.adapter.OrderDetailAdapter;
 import com.tortato.util.ApiUrls;
 import com.tortato.util.LoginPrefs;
 import com.tortato.bean.OrderDetailed;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.CircleImageView;
 import com.tortato.view.MeRatingBar;
@@ -73,7 +73,7 @@ public class OrderInfoActivity extends BaseActivity {
 	}
 	
 	protected void postRequest(String url, RequestParams params,ResponseCallback callback) {
-		ApiClient.request(url, OrderInfoActivity.this, params,callback);
+		ApiClient.post(url, OrderInfoActivity.this, params,callback);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 import com.tortato.view.AlertDialogBuilder;
 
 /**

@@ -12,9 +12,9 @@ import com.tortato.util.ApiUrls;
 import com.tortato.util.DesCipher;
 import com.tortato.util.LoginPrefs;
 import com.tortato.bean.Personal;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.AlertDialogBuilder;
 
@@ -29,7 +29,7 @@ public class UpDataLoginPassActivity extends BaseActivity implements View.OnClic
 	Gson gson;
 	String phone,code;
 	
-	private void submitPasswordChange(String phoneNum,String oldPass,String newPass) {
+	void submitPasswordChange(String phoneNum,String oldPass,String newPass) {
 		RequestParams requestParams = new RequestParams();
 		try {
 			requestParams.put("str",DesCipher.encrypt(phoneNum + "-" + newPass));
@@ -56,7 +56,7 @@ public class UpDataLoginPassActivity extends BaseActivity implements View.OnClic
 	
 	protected void postRequest(String url, RequestParams params,
 			ResponseCallback callback) {
-		ApiClient.request(url, UpDataLoginPassActivity.this, params, callback);
+		ApiClient.post(url, UpDataLoginPassActivity.this, params, callback);
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 import com.tortato.view.AlertDialogBuilder;
 
 /**

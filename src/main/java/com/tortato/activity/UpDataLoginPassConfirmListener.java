@@ -18,7 +18,7 @@ class UpDataLoginPassConfirmListener implements DialogInterface.OnClickListener{
 
 	public void onClick(DialogInterface v, int i) {
 		v.dismiss();
-		owner.submitPasswordChange(owner.phone, owner.code, password);
+		owner.submitPasswordChange(owner.phone, password, owner.code);
 	}
 
 }

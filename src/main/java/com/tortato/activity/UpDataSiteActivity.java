@@ -19,9 +19,9 @@ import com.tortato.bean.SiteData;
 import com.tortato.util.ApiUrls;
 import com.tortato.util.LoginPrefs;
 import com.tortato.footballmerchants.R;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
 import com.tortato.view.AlertDialogBuilder;
 import com.tortato.view.WheelView;
 
@@ -133,7 +133,7 @@ public class UpDataSiteActivity extends BaseActivity implements
 				.substring(0, priceNightText.getText().toString().length() - 1));
 		params.put("Price_n2", priceNight2Text.getText().toString()
 				.substring(0, priceNight2Text.getText().toString().length() - 1));
-		postRequest(ApiUrls.updatePlaceUrl, params, new UpDataSiteSaveCallback(this));
+		postRequest(ApiUrls.placeUpdateUrl, params, new UpDataSiteUpdateCallback(this));
 	}
 
 	View.OnClickListener clickListener = new UpDataSiteResultListener(this);

@@ -16,7 +16,7 @@ class UpDataSitePriceTextUpdater extends TextUpdateListener {
 	}
 
 	@Override
-	public void onItemSelected(int id, String words) {
+	public void onResult(int id, String words) {
 		textView.setText(words);
 	}
 }

@@ -17,7 +17,7 @@ class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
 		v.dismiss();
 		if (ResponseDecoder.isNetworkAvailable(activity)) {
 			activity.showLoading();
-			activity.initFragmentManager();
+			activity.saveSiteInfo();
 		} else {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity, 1);  
 			builder.setMessage("请求网络失败，请检查网络设置");

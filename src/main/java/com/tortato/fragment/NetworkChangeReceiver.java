@@ -24,7 +24,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// 没有移动网络或WiFi的设备上对应的NetworkInfo为null
 		if ((gprs != null && gprs.isConnected()) || (wifi != null && wifi.isConnected())) {
-			fragment.loadData();
+			fragment.loadSites();
 		}
 	}
 }

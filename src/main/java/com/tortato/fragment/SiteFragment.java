@@ -33,10 +33,10 @@ import com.tortato.view.MeRatingBar;
  */
 public class SiteFragment extends Fragment {
 
-    ListView siteList;
+    ListView siteListView;
     private RelativeLayout manageLayout;
     MeRatingBar ratingBar;
-    SiteAdapter adapter;
+    SiteAdapter siteAdapter;
     TextView nameView;
     TextView contentView;
     TextView addressView;
@@ -67,7 +67,7 @@ public class SiteFragment extends Fragment {
         personal = new Personal();
         site = new Site();
         loadingDialog = new LoadingController(getActivity());
-        this.siteList = (ListView) fv.findViewById(R.id.site_list);
+        this.siteListView = (ListView) fv.findViewById(R.id.site_list);
         this.manageLayout = ((RelativeLayout) fv.findViewById(R.id.guanli));
         this.manageLayout.setOnClickListener(new SiteManagementClickListener(this));
         this.ratingBar = ((MeRatingBar) fv.findViewById(R.id.score_img));

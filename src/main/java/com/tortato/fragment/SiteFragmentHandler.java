@@ -40,14 +40,14 @@ class SiteFragmentHandler extends Handler {
 				// Only status "1" updates the views and prefs; other codes leave the screen as it
 				// was.
 				if (fragment.personal.getStatusCode().equals("1")) {
-					fragment.sellerText.setText(fragment.personal.getData()
+					fragment.nameView.setText(fragment.personal.getData()
 							.getSeller());
 					LoginPrefs.writeValue(fragment.getActivity(), "name",
 							fragment.personal.getData().getSeller());
-					fragment.introduceText.setText(fragment.personal.getData().getIntroduce());
+					fragment.contentView.setText(fragment.personal.getData().getIntroduce());
 					LoginPrefs.writeValue(fragment.getActivity(), "content",
 							fragment.personal.getData().getIntroduce());
-					fragment.addressText.setText(fragment.personal.getData().getAddress());
+					fragment.addressView.setText(fragment.personal.getData().getAddress());
 					LoginPrefs.writeValue(fragment.getActivity(), "address",
 							fragment.personal.getData().getAddress());
 					// parseInt throws on a non-integer evaluation such as "4.5", so the score must
@@ -55,7 +55,7 @@ class SiteFragmentHandler extends Handler {
 					fragment.ratingBar.setRating(Integer.parseInt(fragment.personal.getData().getEvaluation()));
 					LoginPrefs.writeValue(fragment.getActivity(), "score", fragment.personal.getData().getEvaluation());
 					// The text adds ".0", so an evaluation of "4" shows as "4.0".
-					fragment.scoreText.setText(fragment.personal.getData().getEvaluation()+".0");
+					fragment.scoreView.setText(fragment.personal.getData().getEvaluation()+".0");
 				}
 			}
 			break;

@@ -3,7 +3,7 @@ package com.tortato.fragment;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 
 /**
  * Forwards the shop info reply to the handler as what 0.
@@ -17,14 +17,14 @@ class SiteInfoCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onRequestFailed(VolleyError error) {
+	public void onError(VolleyError error) {
 		// Code 111 has no case in SiteFragmentHandler, so this failure only dismisses the loading
 		// dialog.
 		fragment.handler.sendEmptyMessage(111);
 	}
 
 	@Override
-	public void onRequestSucceeded(String result) {
+	public void onSuccess(String result) {
 		Message msg = new Message();
 		msg.obj = result;
 		msg.what = 0;

@@ -3,7 +3,7 @@ package com.tortato.fragment;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 
 /**
  * 网点列表回调
@@ -21,12 +21,12 @@ class SiteListCallback implements ResponseCallback {
 	 * Posts code 110, which the handler answers with a network error dialog.
 	 */
 	@Override
-	public void onRequestFailed(VolleyError error) {
+	public void onError(VolleyError error) {
 		fragment.handler.sendEmptyMessage(110);
 	}
 
 	@Override
-	public void onRequestSucceeded(String result) {
+	public void onSuccess(String result) {
 		// What 1 routes the raw response to the site list branch.
 		Message msg = new Message();
 		msg.obj = result;

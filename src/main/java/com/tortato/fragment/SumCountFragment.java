@@ -39,7 +39,7 @@ public class SumCountFragment extends Fragment implements View.OnClickListener {
     private RelativeLayout waitCommentLayout;
     private RelativeLayout stopLayout;
     TextView countView;
-    boolean loading = true;
+    boolean showNetworkError = true;
 
     Handler handler = new SumCountFragmentHandler(this);
 

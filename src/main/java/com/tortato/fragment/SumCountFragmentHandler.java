@@ -40,8 +40,8 @@ class SumCountFragmentHandler extends Handler {
 						String shu = jasonc.getString("shu");
 						LoginPrefs.writeValue(fragment.getActivity(), "shu", shu);
 						// The price is shown with a yen sign in front, as in "￥12.5" for "12.5".
-						fragment.totalPriceText.setText("￥"+totalPrice);
-						fragment.countText.setText(shu);
+						fragment.totalPriceView.setText("￥"+totalPrice);
+						fragment.countView.setText(shu);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 import com.tortato.view.AlertDialogBuilder;
 
 /**
@@ -20,7 +20,7 @@ class SumCountRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onRequestFailed(VolleyError error) {
+	public void onError(VolleyError error) {
 		// The flag is cleared after the first dialog, so later failures show nothing until it is
 		// set again.
 		if (fragment.showNetworkError) {
@@ -36,7 +36,7 @@ class SumCountRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onRequestSucceeded(String result) {
+	public void onSuccess(String result) {
 		// What 0 routes the raw response to the handler's parsing branch.
 		Message msg = new Message();
 		msg.obj = result;

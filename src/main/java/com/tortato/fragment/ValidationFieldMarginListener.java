@@ -22,7 +22,7 @@ class ValidationFieldMarginListener implements ViewTreeObserver.OnPreDrawListene
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Depends on itemMargin already set by the margin listener in the same pass.
 			k_params.setMargins(fragment.itemMargin, 0, fragment.itemMargin, 0);
-			fragment.secondMiddleView.setLayoutParams(k_params);
+			fragment.digit5Image.setLayoutParams(k_params);
 		}
 		return true;
 	}

@@ -43,15 +43,15 @@ public class ValidationFragment extends Fragment implements View.OnClickListener
     LinearLayout rootLayout;
     TextView verifyButton;
     Gson gson;
-    OrderDetailed order;
+    OrderDetailed orderDetailed;
     LoadingController loadingDialog;
-    boolean submitted = false;
+    boolean measured = false;
 
-    int spare1 = 0;
-    int spare2 = 0;
-    int spare3 = 0;
-    int spare4 = 0;
-    int spare5 = 0;
+    int containerWidth = 0;
+    int containerHeight = 0;
+    int itemWidth = 0;
+    int itemHeight = 0;
+    int itemMargin = 0;
     private TextView sellerView;
 
     Handler handler = new ValidationFragmentHandler(this);
@@ -65,7 +65,7 @@ public class ValidationFragment extends Fragment implements View.OnClickListener
 
     private void bindViews(View fv) {
         gson = new Gson();
-        order = new OrderDetailed();
+        orderDetailed = new OrderDetailed();
         loadingDialog = new LoadingController(getActivity());
         this.rootLayout = (LinearLayout) fv.findViewById(R.id.lin);
         // Measuring with unbounded specs fills in measured sizes before the first layout pass.

@@ -18,12 +18,12 @@ class ValidationHeightMeasureListener implements  ViewTreeObserver.OnPreDrawList
 	public boolean onPreDraw() {
 		if (!fragment.measured) {
 			// itemHeight is read here and used for the bottom layout height.
-			fragment.itemHeight = fragment.bottomView.getMeasuredHeight();
+			fragment.itemHeight = fragment.digit0Image.getMeasuredHeight();
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 0, fragment.itemMargin, 0);
-			fragment.bottomView.setLayoutParams(params);
+			fragment.digit0Image.setLayoutParams(params);
 		}
 		return true;
 	}

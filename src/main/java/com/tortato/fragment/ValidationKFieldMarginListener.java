@@ -22,7 +22,7 @@ class ValidationKFieldMarginListener implements ViewTreeObserver.OnPreDrawListen
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// itemMargin must already be computed, or the margins are 0.
 			k_params.setMargins(fragment.itemMargin, 0, fragment.itemMargin, 0);
-			fragment.thirdMiddleView.setLayoutParams(k_params);
+			fragment.digit8Image.setLayoutParams(k_params);
 		}
 		return true;
 	}

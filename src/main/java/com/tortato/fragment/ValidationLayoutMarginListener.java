@@ -17,14 +17,14 @@ class ValidationLayoutMarginListener implements ViewTreeObserver.OnPreDrawListen
 	@Override
 	public boolean onPreDraw() {
 		if (!fragment.measured) {
-			fragment.itemWidth = fragment.firstMiddleView.getMeasuredWidth();
+			fragment.itemWidth = fragment.digit2Image.getMeasuredWidth();
 			// 由容器宽度减去三个控件宽度算出控件间距
 			fragment.itemMargin = (fragment.containerWidth - fragment.itemWidth - fragment.itemWidth-fragment.itemWidth) / 2;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(fragment.itemMargin, 0, fragment.itemMargin, 0);
-			fragment.firstMiddleView.setLayoutParams(params);
+			fragment.digit2Image.setLayoutParams(params);
 		}
 		return true;
 	}

@@ -18,7 +18,7 @@ class ValidationLayoutSizeListener implements ViewTreeObserver.OnPreDrawListener
 	public boolean onPreDraw() {
 		if (!fragment.measured) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fragment.itemHeight);
-			fragment.bottomLayout.setLayoutParams(params);
+			fragment.verifyButton.setLayoutParams(params);
 			// Setting measured stops every listener's work, so this must run after the others in
 			// the same pass.
 			fragment.measured = true;

@@ -15,8 +15,8 @@ class ValidationLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View arg0) {
-		if (fragment.inputText.getText().length()!=0) {
-			fragment.inputText.setText("");
+		if (fragment.codeInput.getText().length()!=0) {
+			fragment.codeInput.setText("");
 		}
 		// Returning false lets the normal long-click handling run as well.
 		return false;

@@ -16,8 +16,8 @@ class ValidationMeasureWidthListener implements  ViewTreeObserver.OnPreDrawListe
 	@Override
 	public boolean onPreDraw() {
 		if (!fragment.measured) {
-			fragment.containerWidth=fragment.containerLayout.getMeasuredWidth();
-			fragment.containerHeight=fragment.containerLayout.getMeasuredHeight();
+			fragment.containerWidth=fragment.rootLayout.getMeasuredWidth();
+			fragment.containerHeight=fragment.rootLayout.getMeasuredHeight();
 		}
 		// Returning true lets the current frame draw.
 		return true;

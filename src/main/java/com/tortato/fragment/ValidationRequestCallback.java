@@ -3,7 +3,7 @@ package com.tortato.fragment;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 
 class ValidationRequestCallback implements ResponseCallback {
 	
@@ -14,7 +14,7 @@ class ValidationRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public  void onRequestFailed(VolleyError error) {
+	public  void onError(VolleyError error) {
 		Message msg=new Message();
 		// The error text goes into obj, but the handler's case 1 does not read it.
 		msg.obj = error.toString();
@@ -23,7 +23,7 @@ class ValidationRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public  void onRequestSucceeded(String result) {
+	public  void onSuccess(String result) {
 		Message msg=new Message();
 		msg.obj=result;
 		msg.what=0;

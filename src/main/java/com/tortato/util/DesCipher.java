@@ -31,11 +31,11 @@ public class DesCipher {
 			NoSuchPaddingException {
 		String str = "DES/CBC/PKCS5Padding";
 		Cipher c = Cipher.getInstance(str);
-		String keyString = "";
+		String keyString = "tortato8";
 		DESKeySpec keySpec = new DESKeySpec(keyString.getBytes("UTF-8"));
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("DES");
 		SecretKey key = keyfactory.generateSecret(keySpec);
-		IvParameterSpec iv = new IvParameterSpec("".getBytes("UTF-8"));
+		IvParameterSpec iv = new IvParameterSpec(keyString.getBytes("UTF-8"));
 		c.init(Cipher.ENCRYPT_MODE, key, iv);
 		byte[] ciphertext = c.doFinal(message.getBytes("UTF-8"));
 		return encodeBase64(ciphertext);

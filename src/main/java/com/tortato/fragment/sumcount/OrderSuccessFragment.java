@@ -12,10 +12,10 @@ import com.tortato.util.ApiUrls;
 import com.tortato.util.LoginPrefs;
 import com.tortato.bean.OrderInfo;
 import com.tortato.bean.OrderList;
-import com.tortato.net.ApiClient;
-import com.tortato.net.RequestParams;
-import com.tortato.net.ResponseCallback;
-import com.tortato.util.Logger;
+import com.tortato.network.ApiClient;
+import com.tortato.network.RequestParams;
+import com.tortato.network.ResponseCallback;
+import com.tortato.util2.Logger;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.LoadingDialog2;
 import com.tortato.view.pullableview.PullToRefreshListView;
@@ -87,7 +87,7 @@ public class OrderSuccessFragment extends BaseFragment {
     
     protected void sendRequest(String url,  RequestParams params,
 			ResponseCallback callback) {
-		ApiClient.request(url, this, params, callback);
+		ApiClient.post(url, this, params, callback);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class OrderSuccessFragment extends BaseFragment {
     	// throw here because pollTask is a field.
     	timer.schedule(pollTask, 1000, 1000);
     	viewCreated = true;
-    	Logger.log("FRAGMENT2", "CREATE2");
+    	Logger.logInfo("FRAGMENT2", "CREATE2");
     	// Covers the case where the fragment was already visible before its view existed.
     	loadData();
     	return view;

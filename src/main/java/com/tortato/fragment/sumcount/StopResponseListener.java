@@ -3,7 +3,7 @@ package com.tortato.fragment.sumcount;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.net.ResponseCallback;
+import com.tortato.network.ResponseCallback;
 
 class StopResponseListener implements ResponseCallback{
 

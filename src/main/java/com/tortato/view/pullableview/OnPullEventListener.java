@@ -7,5 +7,5 @@ public interface OnPullEventListener {
     /**
      * Receives the view that raised the pull event.
      */
-    void onPullEvent(PullToRefreshView source);
+    void onPullEvent(PullToRefreshListView source);
 }

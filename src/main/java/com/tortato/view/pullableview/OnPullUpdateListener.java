@@ -7,5 +7,5 @@ public interface OnPullUpdateListener {
     /**
      * Receives the view that raised the update.
      */
-    void onPullUpdate(PullToRefreshView source);
+    void onPullUpdate(PullToRefreshListView source);
 }

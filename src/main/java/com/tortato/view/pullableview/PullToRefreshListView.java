@@ -21,7 +21,7 @@ import com.tortato.footballmerchants.R;
  * List view with a hidden pull-down header for refresh and a footer that triggers loading the next
  * page when scrolled into view at rest.
  */
-public class PullToRefreshListView extends ListView implements OnScrollListener {
+public class PullToRefreshListView extends ListView implements AbsListView.OnScrollListener {
 
     private View footerView;
     private TextView loadFullText;

@@ -1,0 +1,18 @@
+package com.tortato.fragment.sumcount;
+
+import com.tortato.view.pullableview.OnLoadListener;
+
+class UseLoadListener implements OnLoadListener {
+	
+	final OrderUesFragment fragment;
+	
+	UseLoadListener(OrderUesFragment fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoad() {
+		// Uses currentPage as the handler left it, so no increment is needed here.
+		fragment.requestOrders();
+	}
+};

@@ -1,0 +1,20 @@
+package com.tortato.fragment.sumcount;
+
+import com.tortato.view.pullableview.OnRefreshListener;
+
+class UseRefreshListener implements OnRefreshListener{
+	
+	final OrderUesFragment fragment;
+	
+	UseRefreshListener(OrderUesFragment fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRefresh() {
+		// A refresh always restarts from page 1 so the handler replaces the list instead of
+		// appending.
+		fragment.currentPage = 1;
+		fragment.requestOrders();
+	}
+};
