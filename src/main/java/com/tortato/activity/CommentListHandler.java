@@ -49,13 +49,13 @@ class CommentListHandler extends Handler {
 							activity.commentAdapter.setComments(activity.comments);
 							activity.commentAdapter.notifyDataSetChanged();
 						}
-						if ((activity.currentPage + 1) <= activity.loadedCount) {
-							activity.currentPage++;
-						}
 						if (activity.currentPage == activity.loadedCount) {
 							activity.listView.setResultSize(1);
 						} else {
 							activity.listView.setResultSize(activity.commentList.getData().size());
+						}
+						if ((activity.currentPage + 1) <= activity.loadedCount) {
+							activity.currentPage++;
 						}
 					} else if (activity.commentList.getStatusCode().equals("0") && activity.currentPage == 1) {
 						activity.errorLayout.setVisibility(View.VISIBLE);

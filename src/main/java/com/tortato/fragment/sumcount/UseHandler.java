@@ -63,9 +63,6 @@ class UseHandler extends Handler {
 							fragment.adapter.notifyDataSetChanged();
 						}
 						//订单处理
-						if (fragment.currentPage+1<=fragment.pageCount) {
-							fragment.currentPage = fragment.currentPage + 1;
-						}
 						fragment.listView.setOnItemClickListener(new UseItemClickListener(this));
 						// Result size 1 is below the page size of 10, which marks the list as
 						// having no more to load.
@@ -74,6 +71,9 @@ class UseHandler extends Handler {
 						} else {
 							fragment.listView.setResultSize(fragment.orderInfo
 									.getData().size());
+						}
+						if (fragment.currentPage+1<=fragment.pageCount) {
+							fragment.currentPage = fragment.currentPage + 1;
 						}
 					} else if (fragment.orderInfo.getStatusCode().equals("0")) {
 						// Status 0 on the first page also reports a short result, ending loading
