@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tortato.stub.MerchantServer;
 import com.tortato.util.LoginPrefs;
 
@@ -21,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +45,8 @@ public abstract class AppTestCase {
 
 	protected MerchantServer server;
 	protected Application app;
+	private ServerSocket silent;
+	private HttpServer fixed;
 
 	@Before
 	public void startServer() throws Exception {
@@ -50,8 +57,36 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws IOException {
 		server.stop();
+		if (silent != null) {
+			silent.close();
+		}
+		if (fixed != null) {
+			fixed.stop(0);
+		}
+	}
+
+	/** Points the app at a server that takes each connection and never answers. */
+	protected void silentServer() throws IOException {
+		silent = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+	}
+
+	/** Points the app at a server that answers every request with the body. */
+	protected void answering(String body) throws IOException {
+		if (fixed != null) {
+			fixed.stop(0);
+		}
+		fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		fixed.createContext("/", exchange -> {
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		fixed.start();
+		System.setProperty("http.proxyPort", String.valueOf(fixed.getAddress().getPort()));
 	}
 
 	/** Saves the merchant's log-in as LoginHandler does after a good log-in. */
@@ -76,6 +111,15 @@ public abstract class AppTestCase {
 			}
 		}
 		fail("condition not reached");
+	}
+
+	/** Runs the main looper for that much real time, as a Timer's ticks and System.currentTimeMillis() keep it. */
+	protected static void runFor(Duration real) throws InterruptedException {
+		long end = System.nanoTime() + real.toNanos();
+		while (System.nanoTime() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {

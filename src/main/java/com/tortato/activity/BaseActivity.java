@@ -66,6 +66,10 @@ public abstract class BaseActivity extends FragmentActivity
                 loadingDialog = LoadingDialog3.createDialog(this);
             }
             loadingDialog.show();
+            // A cancelled Timer and a scheduled TimerTask can't be scheduled again: each show gets new ones.
+            timer.cancel();
+            timer = new Timer(true);
+            timerTask = new BaseActivityTimerTask(this);
             timer.schedule(timerTask, 1000, 1000);
             loadStartTime=System.currentTimeMillis();
         }
@@ -126,6 +130,8 @@ public abstract class BaseActivity extends FragmentActivity
     @Override
     protected void  onDestroy(){
         super.onDestroy();
+        timer.cancel();
+        MyApplication.removeActivity(this);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 				final TextItem item = new TextItem(this);
 				item.setGravity(Gravity.CENTER);
 				// 判断该场地类型有没有项目
-				if (products.get(j).getStocks() == null) {
+				if (products.get(j).getStocks() == null || products.get(j).getStocks().size() <= i) {
 					item.setText(" ");
 					item.setClickable(false);
 					item.setVisibility(View.INVISIBLE);

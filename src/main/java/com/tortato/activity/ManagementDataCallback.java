@@ -43,9 +43,11 @@ class ManagementDataCallback implements ResponseCallback {
             Result result = activity.gson
                     .fromJson(ResponseDecoder.decode(response),
                             com.tortato.bean.Result.class);
-            // The parsed data replaces the list. A result with null data would make the size check
-            // throw.
-            activity.products = result.getData();
+            // The parsed data replaces the list; an empty answer or a result without data leaves it
+            // empty.
+            if (result != null && result.getData() != null) {
+                activity.products = result.getData();
+            }
             Logger.logInfo("PROS获取到的长度", activity.products.size() + "");
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -44,9 +44,11 @@ class ManagementHandler extends Handler {
 			managementActivity.gestureDetector = new GestureDetector(managementActivity.gestureListener);
 			
 			
-			// products with fewer slots get placeholder stocks (status -10) in front, so all rows start at startHour
+			// products with fewer slots get placeholder stocks (status -10) in front, so all rows start at startHour;
+			// a product with no slots gets none, and the grid leaves its column empty
 			for (int i = 0; i < managementActivity.products.size(); i++) {
-				if(managementActivity.products.get(i).getStocks().size()<managementActivity.slotCount) {
+				if(managementActivity.products.get(i).getStocks() != null && !managementActivity.products.get(i).getStocks().isEmpty()
+						&& managementActivity.products.get(i).getStocks().size()<managementActivity.slotCount) {
 					// Pad count is this product's first hour minus startHour; if the first product
 					// starts at 8 and this one at 10, two placeholders go in front. Zero or
 					// negative adds none.
@@ -56,6 +58,7 @@ class ManagementHandler extends Handler {
 					for (int j = 0; j < padFirstLengh; j++) {
 						final Stock stock = new Stock();
 						stock.setStatus("-10");
+						stock.setInterval(String.valueOf(managementActivity.startHour + j));
 						stocks.add(stock);
 					}
 					stocks.addAll(managementActivity.products.get(i).getStocks());

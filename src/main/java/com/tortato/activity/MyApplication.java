@@ -48,6 +48,10 @@ public class MyApplication extends Application{
 		activities.add(activity);
 	}
 
+	public static void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	
 	public static RequestQueue requestQueue;
 	@SuppressLint("SdCardPath")

@@ -51,14 +51,14 @@ class OrderInfoHandler extends Handler {
                         activity.detailAdapter = new OrderDetailAdapter(activity, activity.order.getData().getOrderDetail());
                         activity.addressList.setAdapter(activity.detailAdapter);
                         // Failures in the comment section, such as a missing list or a non-numeric
-                        // score, are ignored and leave the comment layout as it is. Only the first
-                        // comment is shown.
+                        // score, are ignored; the text is set before the score is read, so a bad
+                        // score leaves only the rating unset. Only the first comment is shown.
                         try {
                             if (activity.order.getData().getComment().size() >= 1) {
                                 activity.commentLayout.setVisibility(View.VISIBLE);
+                                activity.commentView.setText(((Comment) activity.order.getData().getComment().get(0)).getContent());
                                 int rating = Integer.parseInt(((Comment) activity.order.getData().getComment().get(0)).getScore());
                                 activity.ratingBar.setRating(rating);
-                                activity.commentView.setText(((Comment) activity.order.getData().getComment().get(0)).getContent());
                             }
                         } catch (Exception e) {
                         }

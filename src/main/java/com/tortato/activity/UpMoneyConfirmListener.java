@@ -15,7 +15,7 @@ class UpMoneyConfirmListener implements View.OnClickListener{
 
 	public void onClick(View v) {
 		if(!activity.moneyEdit.getText().toString().trim().equals("")){
-			if(Integer.parseInt(activity.moneyEdit.getText().toString().trim())>0){
+			if(Double.parseDouble(activity.moneyEdit.getText().toString().trim())>0){
 				Intent getintent = activity.getIntent();
 				getintent.putExtra("retMsg", activity.moneyEdit.getText().toString());
 				activity.setResult(0, getintent);

@@ -136,4 +136,18 @@ public class PitchEditTest extends AppTestCase {
 		shadowOf(site).receiveResult(money.getIntent(), shadowOf(money).getResultCode(), shadowOf(money).getResultIntent());
 		assertEquals("180元", text(site, R.id.Price_n));
 	}
+
+	@Test
+	public void decimalAndLargePricesAreTaken() {
+		UpDataSiteActivity site = editFirstPitch();
+		for (String price : new String[] { "12.5", "99999999999" }) {
+			site.findViewById(R.id.rel_time_n).performClick();
+			UpMoneyActivity money = next(UpMoneyActivity.class);
+			((EditText) money.findViewById(R.id.editText_money)).setText(price);
+			click(money.getWindow().getDecorView(), "保存");
+			assertTrue(money.isFinishing());
+			shadowOf(site).receiveResult(money.getIntent(), shadowOf(money).getResultCode(), shadowOf(money).getResultIntent());
+			assertEquals(price + "元", text(site, R.id.Price_n));
+		}
+	}
 }

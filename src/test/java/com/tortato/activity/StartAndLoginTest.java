@@ -8,6 +8,8 @@ import com.tortato.util.LoginPrefs;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +66,15 @@ public class StartAndLoginTest extends AppTestCase {
 		until(() -> "账户或密码错误".equals(toast()));
 		typeLogin("13900000000", PASSWORD);
 		until(() -> "用户不存在".equals(toast()));
+	}
+
+	@Test
+	public void aSecondLoginWithNoAnswerTimesOut() throws Exception {
+		LoginActivity login = typeLogin(PHONE, "654321");
+		until(() -> "账户或密码错误".equals(toast()));
+		silentServer();
+		login.findViewById(R.id.log_in).performClick();
+		runFor(Duration.ofSeconds(10));
+		until(() -> login.getString(R.string.net_low).equals(toast()));
 	}
 }

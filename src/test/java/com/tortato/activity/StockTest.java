@@ -202,5 +202,30 @@ public class StockTest extends AppTestCase {
 		LoginPrefs.writeValue(app, "id", "9999");
 		tapDate(3);
 		until(() -> noData.isShown());
+		// So do an empty answer and one without data.
+		for (String answer : new String[] { "", "{\"statusCode\":\"0\"}" }) {
+			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+			LoginPrefs.writeValue(app, "id", "1001");
+			tapDate(1);
+			until(() -> !noData.isShown());
+			answering(answer);
+			tapDate(4);
+			until(() -> noData.isShown());
+		}
+	}
+
+	@Test
+	public void pitchesWithFewerOrNoHoursLeaveTheirCellsEmpty() {
+		// 2号 closes at 20:00, 3号 (open from 9:00) at 21:00, and 4号 opens with no hours at all.
+		for (String suffix : new String[] { "", "2" }) {
+			server.setPitchField("202", "time_n" + suffix, "18:00-20:00");
+			server.setPitchField("203", "time_n" + suffix, "18:00-21:00");
+			server.setPitchField("204", "time_d" + suffix, "08:00-08:00");
+			server.setPitchField("204", "time_n" + suffix, "18:00-18:00");
+		}
+		server.setPitchField("204", "Status", "1");
+		openManagement(siteTab());
+		until(() -> cellText(day(0) + "20121") != null);
+		assertGridAsServerHasIt(0);
 	}
 }

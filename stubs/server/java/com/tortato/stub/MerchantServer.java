@@ -151,6 +151,11 @@ public class MerchantServer {
 		return pitch == null || !pitch.has(field) ? null : pitch.get(field).getAsString();
 	}
 
+	/** Sets a field of the pitch with that Cid (time_d, Status, ...), as the data file would give it. */
+	public synchronized void setPitchField(String cid, String field, String value) {
+		pitch(cid).addProperty(field, value);
+	}
+
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		try {
 			String path = exchange.getRequestURI().getPath();
