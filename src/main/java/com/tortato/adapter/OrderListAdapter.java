@@ -71,9 +71,10 @@ public class OrderListAdapter extends BaseAdapter {
 			holder = (OrderListViewHolder) convertView.getTag();
 		try {
 			// Smap is read as seconds and turned into milliseconds; 1700000000 becomes
-			// 1700000000000. Parse failures leave the old text of a recycled row.
+			// 1700000000000. Parse failures leave the date empty.
 			holder.dayText.setText(ResponseDecoder.formatTime(1000l*Long.parseLong(orderLists.get(position).getSmap())));
 		} catch (Exception e) {
+			holder.dayText.setText("");
 			e.printStackTrace();
 		}
 		holder.moneyText.setText("￥" + orderLists.get(position).getTotalPrice());

@@ -79,7 +79,7 @@ class UploadRequest extends Request<byte[]> {
     }
 
     public String getBodyContentType() {
-        return entity != null ? entity.getContentType().getValue() : null;
+        return entity != null ? entity.getContentType().getValue() : super.getBodyContentType();
     }
 
     @Override

@@ -11,10 +11,9 @@ public class LoadingController {
 
 	long startTime;
 	/**
-	 * Static, so all controllers share one dialog, built with the context of the first controller
-	 * that shows it.
+	 * Each controller has its own dialog, built with its context when it first shows.
 	 */
-	private static Dialog loadingDialog;
+	private Dialog loadingDialog;
 	public Context context;
 	public Timer timer ;
 
@@ -33,8 +32,11 @@ public class LoadingController {
 
 			loadingDialog.show();
 
-			// Ticks every second after a 1 s delay. A TimerTask can be scheduled only once, so a
-			// repeated show() throws IllegalStateException, absorbed below.
+			// Ticks every second after a 1 s delay. A cancelled Timer or a scheduled TimerTask can't
+			// be scheduled again, so each show() makes new ones.
+			timer.cancel();
+			timer = new Timer(true);
+			timeoutTask = new TimeoutTask(this);
 			timer.schedule(timeoutTask, 1000, 1000);
 			startTime = System.currentTimeMillis();
 		} catch (Exception e) {
@@ -46,9 +48,9 @@ public class LoadingController {
 	public void dismiss() {
 
 		try {
+			// Stops the ticks even when the dialog was already closed, by the back key for one.
+			timer.cancel();
 			if (loadingDialog != null && loadingDialog.isShowing()) {
-				// A cancelled Timer accepts no further tasks.
-				timer.cancel();
 				loadingDialog.dismiss();
 			}
 		} catch (Exception e) {

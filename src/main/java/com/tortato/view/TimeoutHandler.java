@@ -21,8 +21,6 @@ class TimeoutHandler extends Handler {
                 int time = (int) (System.currentTimeMillis() - controller.startTime);
                 if (time >= 10000) {
                     controller.dismiss();
-                    // dismiss() cancels only while the dialog is showing; this stops the timer
-                    // otherwise.
                     controller.timer.cancel();
                     ToastUtil.show(controller.context, "网络堵塞，请更改网络设置");
                 }

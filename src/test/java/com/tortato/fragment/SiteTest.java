@@ -1,5 +1,7 @@
 package com.tortato.fragment;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -12,13 +14,19 @@ import com.tortato.network.ApiClient;
 import com.tortato.util.LoginPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SiteTest extends AppTestCase {
@@ -71,5 +79,39 @@ public class SiteTest extends AppTestCase {
 		until(() -> texts(dialogView()).contains("请求网络失败，请检查网络设置"));
 		click(dialogView(), "确认");
 		assertFalse(dialog().isShowing());
+	}
+
+	@Test
+	public void aLaterMainScreenShowsItsOwnLoadingDialog() throws Exception {
+		loggedIn();
+		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		AtomicInteger finished = new AtomicInteger();
+		RequestQueue.RequestFinishedListener<Object> counter = request -> finished.incrementAndGet();
+		ApiClient.queue.addRequestFinishedListener(counter);
+		siteTab(first.get());
+		// Its answers come in before it goes.
+		until(() -> finished.get() == 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		ApiClient.queue.removeRequestFinishedListener(counter);
+		first.pause().stop().destroy();
+		silentServer();
+		MainActivity second = start(MainActivity.class, null);
+		siteTab(second);
+		Dialog loading = dialog();
+		assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
+		assertTrue(loading.isShowing());
+	}
+
+	@Test
+	public void loadingClosedWithBackGivesNoSlowNetworkToastOnceAnswered() throws Exception {
+		loggedIn();
+		silentServer();
+		View tab = siteTab(start(MainActivity.class, null));
+		dialog().onBackPressed();
+		// The 8 s timeout's retry reaches the server.
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		runFor(Duration.ofSeconds(11));
+		assertTrue(texts(tab).contains("3号场"));
+		assertNotEquals("网络堵塞，请更改网络设置", toast());
 	}
 }

@@ -214,10 +214,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                     // Fires only once per page: the flag stays set until finishLoading, and any
                     // lookup exception is swallowed so no load happens.
                     if(!isLoadingMore && (lv.getLastVisiblePosition() == lv.getPositionForView(footerView)) && !lastPage) {
-                        notifyLoad();
-                        // Set after the callback, so a listener that calls finishLoading
-                        // synchronously still leaves loading blocked.
+                        // Set before the callback, so a listener that calls finishLoading
+                        // synchronously leaves loading open for the next page.
                         isLoadingMore = true;
+                        notifyLoad();
                     }
                 } catch(Exception e) {
                 }
@@ -369,8 +369,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
     public void setLoadEnable(boolean enable) {
         this.loadEnable = enable;
-        // The footer is removed regardless of the flag, so re-enabling does not bring it back.
+        // The footer is removed, and added back once when loading is enabled.
         this.removeFooterView(footerView);
+        if (enable) {
+            this.addFooterView(footerView);
+        }
     }
 
     public void setOnLoadListener(OnLoadListener listener) {
