@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
+import com.tortato.network.ApiClient;
 import com.tortato.stub.MerchantServer;
 import com.tortato.util.LoginPrefs;
 
@@ -23,12 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -57,7 +61,10 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopServer() throws IOException {
+	public void stopServer() throws Exception {
+		// Requests still out are cancelled and let end here: the queue holds back a request while
+		// one to the same address is out, and an answer to a screen of this test is not wanted.
+		ApiClient.queue.cancelAll(request -> true);
 		server.stop();
 		if (silent != null) {
 			silent.close();
@@ -65,6 +72,14 @@ public abstract class AppTestCase {
 		if (fixed != null) {
 			fixed.stop(0);
 		}
+		Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+		current.setAccessible(true);
+		Set<?> requests = (Set<?>) current.get(ApiClient.queue);
+		until(() -> {
+			synchronized (requests) {
+				return requests.isEmpty();
+			}
+		});
 	}
 
 	/** Points the app at a server that takes each connection and never answers. */

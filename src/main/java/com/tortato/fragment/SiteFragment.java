@@ -154,8 +154,8 @@ public class SiteFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registration in onCreateView. getActivity() must still return the
         // activity here.
         getActivity().unregisterReceiver(receiver);

@@ -54,7 +54,7 @@ public class OrderUesFragment extends BaseFragment {
 		orderInfo = new OrderInfo();
 		orders = new ArrayList<OrderList>();
 		// A daemon timer, so it never keeps the process alive; it is cancelled by the handler on
-		// the first message of any kind.
+		// the first message other than a poll tick while the loading dialog shows.
 		timer = new Timer(true);
 		listView = (PullToRefreshListView) view
 				.findViewById(R.id.fragment_bill_all_list);
@@ -113,8 +113,8 @@ public class OrderUesFragment extends BaseFragment {
     	loadingDialog = new LoadingDialog2(getActivity(), "", R.anim.frame2);
 		loadingDialog.setCanceledOnTouchOutside(false);
     	initViews(view);
-    	// A TimerTask can be scheduled only once; a second onCreateView on the same instance would
-    	// throw here because pollTask is a field.
+    	// A TimerTask can be scheduled only once, so each view gets a new one.
+    	pollTask = new UsePollTask(this);
     	timer.schedule(pollTask, 1000, 1000);
     	viewCreated = true;
     	Logger.logInfo("FRAGMENT3", "CREATE3");

@@ -22,12 +22,14 @@ class SuccessHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Every message, including the first poll tick after one second, dismisses the dialog and
-		// cancels the timer.
-		fragment.loadingDialog.dismiss();
-		fragment.timer.cancel();
-		fragment.listView.finishRefreshNow();
-		fragment.listView.finishLoading();
+		// Every message but a poll tick while the loading dialog shows dismisses the dialog and
+		// cancels the timer, so the ticks can warn of a slow answer.
+		if (msg.what != 1 || !fragment.loadingDialog.isShowing()) {
+			fragment.loadingDialog.dismiss();
+			fragment.timer.cancel();
+			fragment.listView.finishRefreshNow();
+			fragment.listView.finishLoading();
+		}
 		switch (msg.what) {
 		case 0:
 			// 数据返回

@@ -15,9 +15,11 @@ import com.tortato.util.LoginPrefs;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +125,17 @@ public class OrderTabsTest extends AppTestCase {
 			until(() -> texts(dialogView()).contains("请求网络失败，请检查网络设置"));
 			dialog().dismiss();
 		}
+	}
+
+	@Test
+	public void aSlowAnswerKeepsTheLoadingDialogAndWarnsAfterTenSeconds() throws Exception {
+		loggedIn();
+		silentServer();
+		ordersFromStatsTab(R.id.wait_ues);
+		runFor(Duration.ofSeconds(2));
+		assertTrue(dialog().isShowing());
+		runFor(Duration.ofSeconds(9));
+		assertEquals("当前网速过慢！", toast());
+		assertFalse(dialog().isShowing());
 	}
 }
