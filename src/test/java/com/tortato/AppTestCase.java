@@ -72,6 +72,11 @@ public abstract class AppTestCase {
 		if (fixed != null) {
 			fixed.stop(0);
 		}
+		untilNoRequestIsOut();
+	}
+
+	/** Runs the main looper until the app has no request out: each was answered, failed or was cancelled. */
+	protected static void untilNoRequestIsOut() throws ReflectiveOperationException {
 		Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
 		current.setAccessible(true);
 		Set<?> requests = (Set<?>) current.get(ApiClient.queue);

@@ -85,14 +85,10 @@ public class SiteTest extends AppTestCase {
 	public void aLaterMainScreenShowsItsOwnLoadingDialog() throws Exception {
 		loggedIn();
 		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-		AtomicInteger finished = new AtomicInteger();
-		RequestQueue.RequestFinishedListener<Object> counter = request -> finished.incrementAndGet();
-		ApiClient.queue.addRequestFinishedListener(counter);
 		siteTab(first.get());
 		// Its answers come in before it goes.
-		until(() -> finished.get() == 3);
+		untilNoRequestIsOut();
 		shadowOf(Looper.getMainLooper()).idle();
-		ApiClient.queue.removeRequestFinishedListener(counter);
 		first.pause().stop().destroy();
 		silentServer();
 		MainActivity second = start(MainActivity.class, null);
