@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tortato.footballmerchants.R;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 
 class BaseActivityTimeoutHandler extends Handler {
 	

@@ -18,7 +18,7 @@ import com.tortato.footballmerchants.R;
 import com.tortato.network.ApiClient;
 import com.tortato.network.RequestParams;
 import com.tortato.network.ResponseCallback;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 /**

@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.os.Message;
 
 import com.android.volley.VolleyError;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 import com.tortato.network.ResponseCallback;
 
 class LoginCallback implements ResponseCallback {

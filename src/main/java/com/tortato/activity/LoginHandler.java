@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.tortato.bean.Personal;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 import com.tortato.util.LoginPrefs;
 import com.tortato.util.ResponseDecoder;
 

@@ -26,7 +26,7 @@ import com.tortato.bean.TextItem;
 import com.tortato.network.ApiClient;
 import com.tortato.network.RequestParams;
 import com.tortato.network.ResponseCallback;
-import com.tortato.util2.Logger;
+import com.tortato.util.Logger;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.HScrollView;
 import com.tortato.view.HorizontalListView;

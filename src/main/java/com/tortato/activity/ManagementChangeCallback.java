@@ -5,8 +5,8 @@ import com.google.gson.JsonSyntaxException;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.footballmerchants.R;
 import com.tortato.network.ResponseCallback;
-import com.tortato.util2.Logger;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.Logger;
+import com.tortato.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import com.tortato.bean.Result;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.footballmerchants.R;
 import com.tortato.network.ResponseCallback;
-import com.tortato.util2.Logger;
+import com.tortato.util.Logger;
 import com.tortato.view.AlertDialogBuilder;
 
 /**

@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import com.tortato.bean.Stock;
-import com.tortato.util2.Logger;
+import com.tortato.util.Logger;
 import com.tortato.view.AlertDialogBuilder;
 import com.tortato.view.LoadingDialog;
 

@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tortato.util2.Logger;
+import com.tortato.util.Logger;
 
 /**
  * Selecting a date refreshes the stock for that day.

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.tortato.bean.Personal;
 import com.tortato.util.LoginPrefs;
 import com.tortato.util.ResponseDecoder;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 
 /**
  * Handles the password change result.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tortato.bean.Personal;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.view.AlertDialogBuilder;
 

@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 
 class UpMoneyConfirmListener implements View.OnClickListener{
 

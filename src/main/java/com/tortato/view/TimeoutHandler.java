@@ -3,7 +3,7 @@ package com.tortato.view;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 
 class TimeoutHandler extends Handler {
     final LoadingController controller;

@@ -15,7 +15,7 @@ import com.tortato.bean.OrderList;
 import com.tortato.network.ApiClient;
 import com.tortato.network.RequestParams;
 import com.tortato.network.ResponseCallback;
-import com.tortato.util2.Logger;
+import com.tortato.util.Logger;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.LoadingDialog2;
 import com.tortato.view.pullableview.PullToRefreshListView;

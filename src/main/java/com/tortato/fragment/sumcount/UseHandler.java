@@ -6,7 +6,7 @@ import android.os.Message;
 import com.tortato.adapter.OrderListAdapter;
 import com.tortato.util.ResponseDecoder;
 import com.tortato.bean.OrderInfo;
-import com.tortato.util2.ToastUtil;
+import com.tortato.util.ToastUtil;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.AlertDialogBuilder;
 

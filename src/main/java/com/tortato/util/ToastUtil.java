@@ -1,4 +1,4 @@
-package com.tortato.util2;
+package com.tortato.util;
 
 import android.content.Context;
 import android.widget.Toast;
