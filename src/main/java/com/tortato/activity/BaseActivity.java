@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.tortato.footballmerchants.R;
-import com.tortato.view.LoadingDialog3;
+import com.tortato.view.LoadingDialog;
 import com.tortato.view.SystemBarTint;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends FragmentActivity
         {
             if (loadingDialog == null)
             {
-                loadingDialog = LoadingDialog3.createDialog(this);
+                loadingDialog = LoadingDialog.createDialog(this);
             }
             loadingDialog.show();
             // A cancelled Timer and a scheduled TimerTask can't be scheduled again: each show gets new ones.

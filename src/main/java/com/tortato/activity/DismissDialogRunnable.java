@@ -1,15 +1,15 @@
 package com.tortato.activity;
 
-import com.tortato.view.LoadingDialog;
+import com.tortato.view.MessageDialog;
 
 /**
  * Dismisses the given loading dialog when it is posted.
  */
 class DismissDialogRunnable implements Runnable {
     final ManagementActivity activity;
-    private final LoadingDialog dialog;
+    private final MessageDialog dialog;
 
-    DismissDialogRunnable(ManagementActivity activity, LoadingDialog dialog) {
+    DismissDialogRunnable(ManagementActivity activity, MessageDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -30,7 +30,7 @@ import com.tortato.util.Logger;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.HScrollView;
 import com.tortato.view.HorizontalListView;
-import com.tortato.view.LoadingDialog;
+import com.tortato.view.MessageDialog;
 import com.tortato.view.ScrollListener;
 
 import java.text.ParseException;
@@ -166,7 +166,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		}
 	}
 
-	protected void runDelayed(LoadingDialog dialog) {
+	protected void runDelayed(MessageDialog dialog) {
 		// 延迟1秒执行
 		new Handler().postDelayed(new DismissDialogRunnable(this, dialog), 1000);
 	}

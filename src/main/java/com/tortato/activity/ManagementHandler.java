@@ -8,7 +8,7 @@ import android.view.View;
 import com.tortato.bean.Stock;
 import com.tortato.util.Logger;
 import com.tortato.view.AlertDialogBuilder;
-import com.tortato.view.LoadingDialog;
+import com.tortato.view.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ class ManagementHandler extends Handler {
 			final AlertDialogBuilder builder = new AlertDialogBuilder(managementActivity.context2, 1);
 			builder.setMessage("设置成功");
 			builder.setNegativeButton("确认", new OkDismissListener(this));
-			final LoadingDialog dialog = builder.create();
+			final MessageDialog dialog = builder.create();
 			dialog.show();
 			// The success dialog is handed on so it can also close itself after a delay, not only
 			// on tap.

@@ -68,7 +68,7 @@ public class AlertDialogBuilder {
 	/**
 	 * Adds one button, with a 1 px divider in front of every button but the first.
 	 */
-	private void addButton(LoadingDialog dialog, LinearLayout row, String text,
+	private void addButton(MessageDialog dialog, LinearLayout row, String text,
 			DialogInterface.OnClickListener listener, int which, int textColor) {
 		if (row.getChildCount() > 0) {
 			View divider = new View(context);
@@ -85,8 +85,8 @@ public class AlertDialogBuilder {
 		row.addView(button, new LinearLayout.LayoutParams(0, dip(48), 1));
 	}
 
-	public LoadingDialog create() {
-		LoadingDialog dialog = new LoadingDialog(context);
+	public MessageDialog create() {
+		MessageDialog dialog = new MessageDialog(context);
 		int red = context.getResources().getColor(R.color.red_txt);
 		int gray = context.getResources().getColor(R.color.txt_dark_gray);
 

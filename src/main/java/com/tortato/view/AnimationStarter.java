@@ -5,9 +5,9 @@ package com.tortato.view;
  * onCreate.
  */
 class AnimationStarter implements Runnable {
-    final LoadingDialog2 dialog;
+    final LoadingDialog dialog;
 
-    AnimationStarter(LoadingDialog2 dialog) {
+    AnimationStarter(LoadingDialog dialog) {
         this.dialog = dialog;
     }
 

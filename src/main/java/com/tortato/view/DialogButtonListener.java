@@ -8,11 +8,11 @@ import android.view.View;
  * and the button's DialogInterface constant.
  */
 class DialogButtonListener implements View.OnClickListener {
-    final LoadingDialog dialog;
+    final MessageDialog dialog;
     private final DialogInterface.OnClickListener listener;
     private final int which;
 
-    DialogButtonListener(LoadingDialog dialog, DialogInterface.OnClickListener listener, int which) {
+    DialogButtonListener(MessageDialog dialog, DialogInterface.OnClickListener listener, int which) {
         this.dialog = dialog;
         this.listener = listener;
         this.which = which;

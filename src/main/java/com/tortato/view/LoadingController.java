@@ -27,7 +27,7 @@ public class LoadingController {
 		try {
 			if (loadingDialog == null) {
 
-				loadingDialog = LoadingDialog3.createDialog(context);
+				loadingDialog = LoadingDialog.createDialog(context);
 			}
 
 			loadingDialog.show();

@@ -17,7 +17,7 @@ import com.tortato.network.RequestParams;
 import com.tortato.network.ResponseCallback;
 import com.tortato.util.Logger;
 import com.tortato.footballmerchants.R;
-import com.tortato.view.LoadingDialog2;
+import com.tortato.view.LoadingDialog;
 import com.tortato.view.pullableview.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class OrderStopFragment extends BaseFragment {
 	int currentPage = 1; // 当前页
 	int pageCount = 0; // 总页数
 	long requestStartTime;
-	LoadingDialog2 loadingDialog;
+	LoadingDialog loadingDialog;
 	/**
 	 * Set only when the adapter is first created, so later visibility changes do not reload the
 	 * first page.
@@ -111,7 +111,7 @@ public class OrderStopFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	super.onCreateView(inflater, container, savedInstanceState);
     	View view = inflater.inflate(R.layout.fragment_bill_all, container, false);
-    	loadingDialog = new LoadingDialog2(getActivity(), "", R.anim.frame2);
+    	loadingDialog = new LoadingDialog(getActivity(), "", R.anim.frame2);
 		loadingDialog.setCanceledOnTouchOutside(false);
     	initViews(view);
     	// A TimerTask can be scheduled only once, so each view gets a new one.
