@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 import com.tortato.view.AlertDialogBuilder;
 
@@ -52,7 +52,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
     protected void onResume()
     {
         super.onResume();
-        String version = ResponseDecoder.getVersionName(AboutMeActivity.this);
+        String version = CommonUtil.getVersionName(AboutMeActivity.this);
         versionText.setText("版本" + version);
     }
 }

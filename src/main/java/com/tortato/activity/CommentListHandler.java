@@ -8,7 +8,7 @@ import android.view.View;
 import com.tortato.adapter.CommentAdapter;
 import com.tortato.bean.CommentList;
 import com.tortato.footballmerchants.R;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 class CommentListHandler extends Handler {
@@ -30,7 +30,7 @@ class CommentListHandler extends Handler {
 		case 0:
 			if (msg.obj != null) {
 				try {
-					String result = ResponseDecoder.decode((String) msg.obj);
+					String result = CommonUtil.decode((String) msg.obj);
 					Log.d("CommentListActivity", result);
 					activity.commentList = activity.gson.fromJson(result, CommentList.class);
 					if (activity.commentList.getStatusCode().equals("1")) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.tortato.bean.Personal;
 import com.tortato.util.ToastUtil;
 import com.tortato.util.LoginPrefs;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 
 class LoginHandler extends Handler {
 	
@@ -21,7 +21,7 @@ class LoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.obj != null) {
-			String result = ResponseDecoder.decode((String) msg.obj);
+			String result = CommonUtil.decode((String) msg.obj);
 			activity.personal = activity.gson.fromJson(result, Personal.class);
 			if (activity.personal.getStatusCode().equals("1")) {
 				LoginPrefs.writeValue(activity, "tel",

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.tortato.adapter.DateAdapter;
 import com.tortato.util.ApiUrls;
 import com.tortato.util.LoginPrefs;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.bean.DateAndWeekDay;
 import com.tortato.bean.OrderChoosedBean;
 import com.tortato.bean.Product;
@@ -93,8 +93,8 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		// 添加从今天开始一个星期内的日期
 		for (int i = 0; i < 7; i++) {
 			DateAndWeekDay dateAndWeekDay = new DateAndWeekDay(
-					sdf.format(ResponseDecoder.addDays(new Date(), i)),
-					ResponseDecoder.getWeekDay(ResponseDecoder.addDays(
+					sdf.format(CommonUtil.addDays(new Date(), i)),
+					CommonUtil.getWeekDay(CommonUtil.addDays(
 							new Date(), i)));
 			weekDays.add(dateAndWeekDay);// 往集合中填入数据
 		}
@@ -119,7 +119,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 	 * 用来初始化视图,包括设置日期的adapter
 	 */
 	private void initViews() {
-		itemWidth = ResponseDecoder.getScreenWidth() / 7;
+		itemWidth = CommonUtil.getScreenWidth() / 7;
 		itemHeight = (int) (itemWidth * 0.7);
 		contentLayout = (LinearLayout) findViewById(R.id.mylinea);
 		contentLayout = (LinearLayout) findViewById(R.id.mylinea);

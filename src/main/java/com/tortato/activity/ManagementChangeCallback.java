@@ -2,7 +2,7 @@ package com.tortato.activity;
 
 import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 import com.tortato.network.ResponseCallback;
 import com.tortato.util.Logger;
@@ -30,9 +30,9 @@ class ManagementChangeCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        Logger.logInfo("stocks", ResponseDecoder.decode(response) + "");
+        Logger.logInfo("stocks", CommonUtil.decode(response) + "");
         try {
-            String str = new JSONObject(ResponseDecoder.decode(response))
+            String str = new JSONObject(CommonUtil.decode(response))
                     .getString("statusCode");
             Logger.logInfo("stocks", str + "");
             // Only statusCode "1" counts as success. It sends message 5 and then reloads the list.

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
 import com.tortato.bean.Result;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 import com.tortato.network.ResponseCallback;
 import com.tortato.util.Logger;
@@ -35,13 +35,13 @@ class ManagementDataCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        Logger.logInfo("stocks", ResponseDecoder.decode(response) + "");
+        Logger.logInfo("stocks", CommonUtil.decode(response) + "");
         try {
             // The list is cleared first, so if parsing fails the size check below sees an empty
             // list and reports 1001.
             activity.products.clear();
             Result result = activity.gson
-                    .fromJson(ResponseDecoder.decode(response),
+                    .fromJson(CommonUtil.decode(response),
                             com.tortato.bean.Result.class);
             // The parsed data replaces the list; an empty answer or a result without data leaves it
             // empty.

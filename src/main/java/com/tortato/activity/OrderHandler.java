@@ -3,7 +3,7 @@ package com.tortato.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ class OrderHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (msg.obj != null) {
-                    String json = ResponseDecoder.decode((String) msg.obj);
+                    String json = CommonUtil.decode((String) msg.obj);
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         String tip = jsonObject.getString("message");

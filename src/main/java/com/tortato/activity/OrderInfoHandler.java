@@ -8,7 +8,7 @@ import com.tortato.adapter.OrderDetailAdapter;
 import com.tortato.bean.Comment;
 import com.tortato.bean.OrderDetailed;
 import com.tortato.util.ImageLoaderHelper;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 
 /**
@@ -26,7 +26,7 @@ class OrderInfoHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (msg.obj != null) {
-                    String json = ResponseDecoder.decode((String) msg.obj);
+                    String json = CommonUtil.decode((String) msg.obj);
                     activity.order = activity.gson.fromJson(json, OrderDetailed.class);
                     if (activity.order.getStatusCode().equals("1")) {
                         activity.nameView.setText(activity.order.getData().getContact());

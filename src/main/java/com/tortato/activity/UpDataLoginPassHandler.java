@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.tortato.bean.Personal;
 import com.tortato.util.LoginPrefs;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.util.ToastUtil;
 
 /**
@@ -24,7 +24,7 @@ class UpDataLoginPassHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (msg.obj != null) {
-                    String json = ResponseDecoder.decode((String) msg.obj);
+                    String json = CommonUtil.decode((String) msg.obj);
                     activity.personal = activity.gson.fromJson(json, Personal.class);
                     if (activity.personal.getStatusCode().equals("1")) {
                         // On success, keeps the phone number, clears the saved password, closes

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.tortato.bean.Personal;
 import com.tortato.util.ToastUtil;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ class UpDataSiteHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (msg.obj != null) {
-				String result = ResponseDecoder.decode((String) msg.obj);
+				String result = CommonUtil.decode((String) msg.obj);
 				activity.personal = activity.gson.fromJson(result, Personal.class);
 				if (activity.personal.getStatusCode().equals("1")) {
 					activity.nameText.setText(activity.personal.getData()
@@ -58,7 +58,7 @@ class UpDataSiteHandler extends Handler {
 			break;
 		case 1:
 			if (msg.obj != null) {
-				String result = ResponseDecoder.decode((String) msg.obj);
+				String result = CommonUtil.decode((String) msg.obj);
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					String isSuccess = jsonObject.getString("statusCode");

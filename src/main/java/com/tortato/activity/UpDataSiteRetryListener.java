@@ -2,7 +2,7 @@ package com.tortato.activity;
 
 import android.content.DialogInterface;
 
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
@@ -15,7 +15,7 @@ class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
 
 	public void onClick(DialogInterface v, int i) {
 		v.dismiss();
-		if (ResponseDecoder.isNetworkAvailable(activity)) {
+		if (CommonUtil.isNetworkAvailable(activity)) {
 			activity.showLoading();
 			activity.saveSiteInfo();
 		} else {

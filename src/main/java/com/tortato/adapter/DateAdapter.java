@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tortato.bean.DateAndWeekDay;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 
 import java.text.ParseException;
@@ -93,7 +93,7 @@ public class DateAdapter extends BaseAdapter {
 		holder.weekDayText.setText(dateAndWeekDay.getWeekDay());
 		try {
 			// "03-05" is shown as "03月05日"; an empty date shows the placeholder text.
-			if (!ResponseDecoder.isEmpty(dateAndWeekDay.getDate())) {
+			if (!CommonUtil.isEmpty(dateAndWeekDay.getDate())) {
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
 				Date date = sdf.parse(dateAndWeekDay.getDate());
 				SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");

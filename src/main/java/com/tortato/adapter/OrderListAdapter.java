@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tortato.bean.OrderList;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class OrderListAdapter extends BaseAdapter {
 		try {
 			// Smap is read as seconds and turned into milliseconds; 1700000000 becomes
 			// 1700000000000. Parse failures leave the date empty.
-			holder.dayText.setText(ResponseDecoder.formatTime(1000l*Long.parseLong(orderLists.get(position).getSmap())));
+			holder.dayText.setText(CommonUtil.formatTime(1000l*Long.parseLong(orderLists.get(position).getSmap())));
 		} catch (Exception e) {
 			holder.dayText.setText("");
 			e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.tortato.adapter.SiteAdapter;
 import com.tortato.util.LoginPrefs;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.bean.Personal;
 import com.tortato.bean.Site;
 import com.tortato.bean.SiteData;
@@ -35,7 +35,7 @@ class SiteFragmentHandler extends Handler {
 		// 店铺信息
 		case 0:
 			if (msg.obj != null) {
-				String sMsg = ResponseDecoder.decode((String) msg.obj);
+				String sMsg = CommonUtil.decode((String) msg.obj);
 				fragment.personal = fragment.gson.fromJson(sMsg, Personal.class);
 				// Only status "1" updates the views and prefs; other codes leave the screen as it
 				// was.
@@ -72,7 +72,7 @@ class SiteFragmentHandler extends Handler {
 			break;
 		case 1:
 			if (msg.obj != null) {
-				String sMsg = ResponseDecoder.decode((String) msg.obj);
+				String sMsg = CommonUtil.decode((String) msg.obj);
 				fragment.site = fragment.gson.fromJson(sMsg, Site.class);
 				if (fragment.site.getStatusCode().equals("1")) {
 					// Only sites with status "1" are kept, and this same list backs both the

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.tortato.util.LoginPrefs;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 
 /**
  * Reads the totals reply and shows the sum and count.
@@ -26,7 +26,7 @@ class SumCountFragmentHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (msg.obj != null) {
-				String sMsg = ResponseDecoder.decode((String) msg.obj);
+				String sMsg = CommonUtil.decode((String) msg.obj);
 				try {
 					// A JSON error is only printed, so the text fields keep their old values.
 					JSONObject jasonb=new JSONObject(sMsg);					

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.tortato.activity.OrderActivity;
 import com.tortato.bean.OrderDetailed;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
 /**
@@ -29,7 +29,7 @@ class ValidationFragmentHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (msg.obj != null) {
-				String sMsg = ResponseDecoder.decode((String) msg.obj);
+				String sMsg = CommonUtil.decode((String) msg.obj);
 				fragment.orderDetailed = fragment.gson.fromJson(sMsg, OrderDetailed.class);
 				// Status "1" opens the order screen with the parsed details, and OrderDetailed
 				// must be Serializable or Parcelable for putExtra.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.tortato.footballmerchants.R;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 
 /**
  * Progress dialog whose content is replaced by a frame animation taken from frameResource.
@@ -57,7 +57,7 @@ public class LoadingDialog extends ProgressDialog {
 		setContentView(R.layout.progress_dialog);
 		// Window is 25% of screen width wide and 30% of that width tall, e.g. 1080 px gives 270 x
 		// 324.
-		getWindow().setLayout((int) (ResponseDecoder.getScreenWidth() * 0.25), (int) (ResponseDecoder.getScreenWidth() * 0.3));
+		getWindow().setLayout((int) (CommonUtil.getScreenWidth() * 0.25), (int) (CommonUtil.getScreenWidth() * 0.3));
 		// Moves the dialog 100 px up from its default centred position.
 		getWindow().getAttributes().y = -100;
 		loadingImage = (ImageView) findViewById(R.id.loadingIv);

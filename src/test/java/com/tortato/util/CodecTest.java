@@ -36,19 +36,19 @@ public class CodecTest {
 	@Test
 	public void decodeUndoesTheServersUrlEncoding() {
 		assertEquals("{\"Seller\":\"绿茵 足球+\"}",
-				ResponseDecoder.decode("%7B%22Seller%22%3A%22%E7%BB%BF%E8%8C%B5+%E8%B6%B3%E7%90%83%2B%22%7D"));
+				CommonUtil.decode("%7B%22Seller%22%3A%22%E7%BB%BF%E8%8C%B5+%E8%B6%B3%E7%90%83%2B%22%7D"));
 	}
 
 	@Test
 	public void datesOfTheStockStripAndOrderRows() throws Exception {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		// 2026-12-31 is a Thursday; six days on is the next year's Wednesday.
-		assertEquals("2027-01-06", day.format(ResponseDecoder.addDays(day.parse("2026-12-31"), 6)));
-		assertEquals("周四", ResponseDecoder.getWeekDay(day.parse("2026-12-31")));
-		assertEquals("周日", ResponseDecoder.getWeekDay(day.parse("2027-01-03")));
-		assertEquals("2026-12-31", ResponseDecoder.formatTime(day.parse("2026-12-31").getTime() + 3600_000L));
-		assertTrue(ResponseDecoder.isEmpty(null));
-		assertTrue(ResponseDecoder.isEmpty(""));
-		assertFalse(ResponseDecoder.isEmpty(" "));
+		assertEquals("2027-01-06", day.format(CommonUtil.addDays(day.parse("2026-12-31"), 6)));
+		assertEquals("周四", CommonUtil.getWeekDay(day.parse("2026-12-31")));
+		assertEquals("周日", CommonUtil.getWeekDay(day.parse("2027-01-03")));
+		assertEquals("2026-12-31", CommonUtil.formatTime(day.parse("2026-12-31").getTime() + 3600_000L));
+		assertTrue(CommonUtil.isEmpty(null));
+		assertTrue(CommonUtil.isEmpty(""));
+		assertFalse(CommonUtil.isEmpty(" "));
 	}
 }

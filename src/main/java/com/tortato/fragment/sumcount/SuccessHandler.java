@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tortato.adapter.OrderListAdapter;
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.bean.OrderInfo;
 import com.tortato.util.ToastUtil;
 import com.tortato.footballmerchants.R;
@@ -35,7 +35,7 @@ class SuccessHandler extends Handler {
 			// 数据返回
 			if (msg.obj != null) {
 				try {
-					String tokenInfo = ResponseDecoder
+					String tokenInfo = CommonUtil
 							.decode((String) msg.obj);
 					fragment.orderInfo = fragment.gson.fromJson(
 							tokenInfo, OrderInfo.class);

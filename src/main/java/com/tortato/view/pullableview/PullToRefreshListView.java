@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.tortato.util.ResponseDecoder;
+import com.tortato.util.CommonUtil;
 import com.tortato.footballmerchants.R;
 
 /**
@@ -283,7 +283,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
      * The argument is ignored; the label always shows the current time.
      */
     public void finishRefresh(String updateTime){
-        lastUpdateText.setText("最近更新：" + ResponseDecoder.getCurrentTime());
+        lastUpdateText.setText("最近更新：" + CommonUtil.getCurrentTime());
         pullState = 0;
         updateHeaderState();
     }
@@ -298,7 +298,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
      * Returns the header to idle and stamps the current time.
      */
     public void finishRefreshNow(){
-        finishRefresh(ResponseDecoder.getCurrentTime());
+        finishRefresh(CommonUtil.getCurrentTime());
     }
 
     /**

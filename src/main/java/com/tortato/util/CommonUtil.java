@@ -17,7 +17,7 @@ import java.util.Date;
  * 工具类：解码服务器返回的数据，以及版本、网络、日期、屏幕等常用方法
  */
 @SuppressLint("SimpleDateFormat")
-public class ResponseDecoder {
+public class CommonUtil {
 
 	private static final String[] WEEK_DAYS = { "周日", "周一", "周二", "周三",
 			"周四", "周五", "周六" };
