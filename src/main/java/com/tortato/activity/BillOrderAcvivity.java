@@ -52,7 +52,7 @@ public class BillOrderAcvivity extends BaseActivity implements
     /**
      * 初始化控件
      */
-    private void initFragmentManager()
+    private void initViews()
     {
         tabUes = (LinearLayout) findViewById(R.id.id_tab_lin_ues);
         tabUes.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class BillOrderAcvivity extends BaseActivity implements
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_details);
-        initFragmentManager();
+        initViews();
         initPager();
         initTabLineWidth();
 

@@ -20,10 +20,10 @@ class BookedClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		final AlertDialogBuilder builder = new AlertDialogBuilder(managementActivity, 2);
-		builder.setMessage(managementActivity.context2.getResources().getString(R.string.change_to_booked));
-		builder.setPositiveButton(managementActivity.context2.getResources().getString(R.string.ok), new TextItemDialogClickListener(this, v));
+		builder.setMessage(managementActivity.context.getResources().getString(R.string.change_to_booked));
+		builder.setPositiveButton(managementActivity.context.getResources().getString(R.string.ok), new TextItemDialogClickListener(this, v));
 		
-		builder.setNegativeButton(managementActivity.context2.getResources().getString(R.string.cancel), new DismissDialogListener(this));
+		builder.setNegativeButton(managementActivity.context.getResources().getString(R.string.cancel), new DismissDialogListener(this));
 		builder.create().show();
 	}
 }

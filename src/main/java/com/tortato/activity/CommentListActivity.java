@@ -35,9 +35,9 @@ public class CommentListActivity extends BaseActivity
     CommentAdapter commentAdapter = null;
 
     int currentPage = 1;
-    int loadedCount = 0;
+    int pageCount = 0;
 
-    private void initFragmentManager()
+    private void initViews()
     {
 
         gson = new Gson();
@@ -59,7 +59,7 @@ public class CommentListActivity extends BaseActivity
         return new CommentListCallback(this);
     }
 
-    Handler handler2 = new CommentListHandler(this);
+    Handler commentHandler = new CommentListHandler(this);
 
     /**
      * 向我的评论Url发送请求
@@ -88,7 +88,7 @@ public class CommentListActivity extends BaseActivity
         setContentView(R.layout.comment_list);
         findViewById(R.id.tv_return).setOnClickListener(
                 new CommentListFinishListener(this));
-        initFragmentManager();
+        initViews();
 
     }
 }

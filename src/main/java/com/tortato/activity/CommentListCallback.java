@@ -15,7 +15,7 @@ class CommentListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(VolleyError error) {
-		activity.handler2.sendEmptyMessage(1000);
+		activity.commentHandler.sendEmptyMessage(1000);
 	}
 
 	@Override
@@ -23,6 +23,6 @@ class CommentListCallback implements ResponseCallback {
 		Message msg = new Message();
 		msg.obj = result;
 		msg.what = 0;
-		activity.handler2.sendMessage(msg);
+		activity.commentHandler.sendMessage(msg);
 	}
 }

@@ -35,7 +35,7 @@ class CommentListHandler extends Handler {
 					activity.commentList = activity.gson.fromJson(result, CommentList.class);
 					if (activity.commentList.getStatusCode().equals("1")) {
 						if (activity.currentPage == 1) {
-							activity.loadedCount = Integer.parseInt(activity.commentList.getPageCount());
+							activity.pageCount = Integer.parseInt(activity.commentList.getPageCount());
 							activity.comments = activity.commentList.getData();
 							if (activity.commentAdapter == null) {
 								activity.commentAdapter = new CommentAdapter(activity,activity.comments,R.layout.comment_item);
@@ -49,12 +49,12 @@ class CommentListHandler extends Handler {
 							activity.commentAdapter.setComments(activity.comments);
 							activity.commentAdapter.notifyDataSetChanged();
 						}
-						if (activity.currentPage == activity.loadedCount) {
+						if (activity.currentPage == activity.pageCount) {
 							activity.listView.setResultSize(1);
 						} else {
 							activity.listView.setResultSize(activity.commentList.getData().size());
 						}
-						if ((activity.currentPage + 1) <= activity.loadedCount) {
+						if ((activity.currentPage + 1) <= activity.pageCount) {
 							activity.currentPage++;
 						}
 					} else if (activity.commentList.getStatusCode().equals("0") && activity.currentPage == 1) {

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     /**
      * 初始化控件
      */
-    private void initFragmentManager()
+    private void initViews()
     {
         gson = new Gson();
         personal = new Personal();
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler3 = new LoginHandler(this);
+    Handler loginHandler = new LoginHandler(this);
 
 
     private ResponseCallback createLoginCallback(){
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        initFragmentManager();
+        initViews();
         findViewById(R.id.tv_return).setOnClickListener(
                 new LoginFinishListener(this));
     }

@@ -24,7 +24,7 @@ class LoginCallback implements ResponseCallback {
 	public void onSuccess(String result) {
 		Message msg = new Message();
 		msg.obj = result;
-		activity.handler3.sendMessage(msg);
+		activity.loginHandler.sendMessage(msg);
 		activity.hideLoading();
 	}
 }

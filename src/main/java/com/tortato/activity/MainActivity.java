@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
     /**
      * 初始化控件
      */
-    private void initFragmentManager()
+    private void initViews()
     {
 
         knowTab = (RelativeLayout) findViewById(R.id.rl_know);
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
             tintManager.setStatusBarBackground(R.color.red);
         }
 
-        initFragmentManager();
+        initViews();
         showDefaultFragment();
         selectKnowTab();
     }

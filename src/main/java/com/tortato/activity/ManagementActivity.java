@@ -1,7 +1,6 @@
 package com.tortato.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +40,6 @@ import java.util.List;
 
 @SuppressLint({ "SimpleDateFormat", "HandlerLeak" })
 public class ManagementActivity extends BaseActivity implements ScrollListener {
-	Context context2 = this;
 	Gson gson = new Gson();
 	List<Product> products = new ArrayList<Product>();
 	SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
@@ -52,7 +50,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 	private HorizontalListView dateList;
 	int selectedIndex = 0;// 用来标记日期的索引值的变量
 	int startTime;// 请求有效时间的开始时间
-	private int secondsPerDay = 60 * 60 * 24;// 一天的秒数
+	int secondsPerDay = 60 * 60 * 24;// 一天的秒数
 	private LinearLayout contentLayout = null;// 表格内容所在的layout
 	private HScrollView gridScroll = null;// 表格区域水平滚动条
 	GestureDetector gestureDetector = null;// 手势监听对象
@@ -106,7 +104,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 	final void loadStocks() {
 		showLoading();
 		RequestParams params = new RequestParams();
-		params.put("c_ID", LoginPrefs.readValue(context2, "id"));
+		params.put("c_ID", LoginPrefs.readValue(context, "id"));
 		params.put("time", startTime + "");
 		params.put("time2", startTime + secondsPerDay + "");
 		Logger.logInfo("PROS", "c_id==" + params.getParam("c_ID") + "time=="
@@ -125,7 +123,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 		contentLayout = (LinearLayout) findViewById(R.id.mylinea);
 		errorLayout = (RelativeLayout) findViewById(R.id.error_rel);
 		dateList = (HorizontalListView) findViewById(R.id.gallery1);
-		dateAdapter = new DateAdapter(context2, weekDays);
+		dateAdapter = new DateAdapter(context, weekDays);
 		dateList.setAdapter(dateAdapter);
 		int viewHeight = (int) (itemHeight * 1.2);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -139,7 +137,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 	 */
 	void updateStockStatus(int stockStatue, String id) {
 		RequestParams params = new RequestParams();
-		params.put("c_ID", LoginPrefs.readValue(context2, "id"));
+		params.put("c_ID", LoginPrefs.readValue(context, "id"));
 		params.put("ID", id);
 		params.put("Status", stockStatue + "");
 		Logger.logInfo("stocks", "ID==" + params.getParam("ID") + "Status=="
@@ -177,7 +175,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 				callback);
 	}
 
-	Handler handler4 = new ManagementHandler(this);
+	Handler managementHandler = new ManagementHandler(this);
 
 	GestureDetector.SimpleOnGestureListener gestureListener = new HorizontalScrollListener(
 			this);
@@ -185,7 +183,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 	/**
 	 * 用来初始化表格(TextItem)
 	 */
-	protected void initFragmentManager() {
+	protected void initTable() {
 		// 创建和设置显示表格体的滚动面板对象
 		gridScroll = new HScrollView(this, gestureDetector);
 		gridScroll.setListener(this);
@@ -246,7 +244,7 @@ public class ManagementActivity extends BaseActivity implements ScrollListener {
 						item.setTextColor(Color.WHITE);
 					} else if (stocks.getStatus().equals("0")) {
 						item.setBackgroundColor(0xff157efb);
-						item.setText(context2.getResources().getString(
+						item.setText(context.getResources().getString(
 								R.string.sold_out));
 						item.setStocks(products.get(j).getStocks()
 								.get(i));

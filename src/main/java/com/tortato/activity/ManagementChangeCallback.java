@@ -25,7 +25,7 @@ class ManagementChangeCallback implements ResponseCallback {
      * Network failure is reported as message 10086.
      */
     public void onError(VolleyError volleyError) {
-        activity.handler4.sendEmptyMessage(10086);
+        activity.managementHandler.sendEmptyMessage(10086);
     }
 
     @Override
@@ -37,11 +37,11 @@ class ManagementChangeCallback implements ResponseCallback {
             Logger.logInfo("stocks", str + "");
             // Only statusCode "1" counts as success. It sends message 5 and then reloads the list.
             if (str.equals("1")) {
-                activity.handler4.sendEmptyMessage(5);
+                activity.managementHandler.sendEmptyMessage(5);
                 activity.loadStocks();
             } else {
                 // Any other status only shows a toast; a malformed body is just logged.
-                ToastUtil.show(activity.context2, activity.context2
+                ToastUtil.show(activity.context, activity.context
                         .getResources().getString(R.string.change_failed));
             }
 

@@ -25,9 +25,9 @@ class ManagementDataCallback implements ResponseCallback {
      * Sends message 1000 before the error dialog is shown.
      */
     public void onError(VolleyError volleyError) {
-        activity.handler4.sendEmptyMessage(1000);
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity.context2, 1);
-        builder.setMessage(activity.context2.getResources().getString(R.string.error));
+        activity.managementHandler.sendEmptyMessage(1000);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity.context, 1);
+        builder.setMessage(activity.context.getResources().getString(R.string.error));
         builder.setNegativeButton("确认", new DismissErrorListener(this));
         builder.create().show();
     }
@@ -42,7 +42,7 @@ class ManagementDataCallback implements ResponseCallback {
             activity.products.clear();
             Result result = activity.gson
                     .fromJson(CommonUtil.decode(response),
-                            com.tortato.bean.Result.class);
+                            Result.class);
             // The parsed data replaces the list; an empty answer or a result without data leaves it
             // empty.
             if (result != null && result.getData() != null) {
@@ -57,8 +57,8 @@ class ManagementDataCallback implements ResponseCallback {
             Message message = new Message();
             message.obj = response;
             message.what = 0;
-            activity.handler4.sendMessage(message);
+            activity.managementHandler.sendMessage(message);
         } else
-            activity.handler4.sendEmptyMessage(1001);
+            activity.managementHandler.sendEmptyMessage(1001);
     }
 }

@@ -66,10 +66,10 @@ class ManagementHandler extends Handler {
 				}
 			}
 			
-			managementActivity.initFragmentManager();
+			managementActivity.initTable();
 			break;
 		case 5:
-			final AlertDialogBuilder builder = new AlertDialogBuilder(managementActivity.context2, 1);
+			final AlertDialogBuilder builder = new AlertDialogBuilder(managementActivity.context, 1);
 			builder.setMessage("设置成功");
 			builder.setNegativeButton("确认", new OkDismissListener(this));
 			final MessageDialog dialog = builder.create();
@@ -87,7 +87,7 @@ class ManagementHandler extends Handler {
 			managementActivity.errorLayout.setVisibility(View.VISIBLE);
 			break;
 		case 10086:
-			final AlertDialogBuilder builder2 = new AlertDialogBuilder(managementActivity.context2, 1);
+			final AlertDialogBuilder builder2 = new AlertDialogBuilder(managementActivity.context, 1);
 			builder2.setMessage("请求网络失败，请检查网络设置");
 			builder2.setNegativeButton("确认", new NetworkErrorDismissListener(this));
 			builder2.create().show();

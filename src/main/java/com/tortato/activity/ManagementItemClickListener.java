@@ -20,7 +20,7 @@ class ManagementItemClickListener implements AdapterView.OnItemClickListener {
         activity.selectedIndex = position;
         activity.dateAdapter.setSelectedIndex(position);
         // one day in seconds per list position
-        activity.startTime = activity.todayStamp + 86400 * position;
+        activity.startTime = activity.todayStamp + activity.secondsPerDay * position;
         Logger.logInfo("sjca", activity.startTime + "position==" + position);
         activity.loadStocks();
     }

@@ -23,7 +23,7 @@ import com.tortato.view.pullableview.MyListView;
 @SuppressLint("ResourceAsColor")
 public class OrderActivity extends BaseActivity implements View.OnClickListener{
 
-	Handler handler5 = new OrderHandler(this);
+	Handler orderHandler = new OrderHandler(this);
    private OrderDetailAdapter detailAdapter;
    private OrderDetailed order;
    private Intent intent;
@@ -32,7 +32,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
    private MyListView addressList;
    private Button payButton;
    
-   private void initFragmentManager() {
+   private void initViews() {
 	   order = new OrderDetailed();
 	   nameView = (TextView) findViewById(R.id.name);
 	   timeView = (TextView) findViewById(R.id.time);
@@ -55,7 +55,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
 	   orderNumView.setText(order.getData().getOrder_No());//订单编号
 	   orderTimeView.setText(order.getData().getOrder_DateTime());//下订单日期
 	   addressView.setText(order.getData().getCompany_Address());//公司地址
-	   ImageLoaderHelper.displayImage2(order.getData().getImg(),headImage);//公司头像
+	   ImageLoaderHelper.displayImage(order.getData().getImg(),headImage);//公司头像
 	   String times = order.getData().getOrder_DateTime();
 	   String[] timess = times.split(" ");
 	   timeView.setText(timess[0]);
@@ -101,7 +101,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
 		//设置返回按钮
 		findViewById(R.id.tv_return).setOnClickListener(
 				new OrderCloseListener(this));
-		initFragmentManager();	
+		initViews();	
 	}
    
 }

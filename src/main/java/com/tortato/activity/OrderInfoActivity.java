@@ -38,7 +38,7 @@ public class OrderInfoActivity extends BaseActivity {
 	private Intent intent;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler6 = new OrderInfoHandler(this);
+	Handler orderInfoHandler = new OrderInfoHandler(this);
 
 	private void loadOrder(String orderNo) {
 		RequestParams params = new RequestParams();
@@ -49,7 +49,7 @@ public class OrderInfoActivity extends BaseActivity {
 				new OrderInfoRequestCallback(this));
 	}
 	
-	private void initFragmentManager() {
+	private void initViews() {
 		
 		   gson = new Gson();
 		   order = new OrderDetailed();
@@ -82,6 +82,6 @@ public class OrderInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_order_info);
 		// 设置返回按钮
 		findViewById(R.id.tv_return).setOnClickListener(new OrderInfoCloseListener(this));
-		initFragmentManager();
+		initViews();
 	}
 }

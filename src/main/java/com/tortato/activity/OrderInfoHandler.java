@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.tortato.adapter.OrderDetailAdapter;
-import com.tortato.bean.Comment;
 import com.tortato.bean.OrderDetailed;
 import com.tortato.util.ImageLoaderHelper;
 import com.tortato.util.CommonUtil;
@@ -34,7 +33,7 @@ class OrderInfoHandler extends Handler {
                         activity.orderNumView.setText(activity.order.getData().getOrder_No());
                         activity.orderTimeView.setText(activity.order.getData().getOrder_DateTime());
                         activity.addressView.setText(activity.order.getData().getCompany_Address());
-                        ImageLoaderHelper.displayImage2(activity.order.getData().getImg(), activity.headImage);
+                        ImageLoaderHelper.displayImage(activity.order.getData().getImg(), activity.headImage);
                         // Order status "1", "-1" and "3" each set an icon, and "-1" also recolours
                         // the amount. Any other status keeps the current background.
                         if (activity.order.getData().getOrder_Status().equals("1")) {
@@ -56,8 +55,8 @@ class OrderInfoHandler extends Handler {
                         try {
                             if (activity.order.getData().getComment().size() >= 1) {
                                 activity.commentLayout.setVisibility(View.VISIBLE);
-                                activity.commentView.setText(((Comment) activity.order.getData().getComment().get(0)).getContent());
-                                int rating = Integer.parseInt(((Comment) activity.order.getData().getComment().get(0)).getScore());
+                                activity.commentView.setText(activity.order.getData().getComment().get(0).getContent());
+                                int rating = Integer.parseInt(activity.order.getData().getComment().get(0).getScore());
                                 activity.ratingBar.setRating(rating);
                             }
                         } catch (Exception e) {

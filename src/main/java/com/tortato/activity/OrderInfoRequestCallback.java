@@ -32,7 +32,7 @@ class OrderInfoRequestCallback implements ResponseCallback {
         m.obj = response;
         m.what = 0;
         // The message is queued before the loading indicator is hidden.
-        activity.handler6.sendMessage(m);
+        activity.orderInfoHandler.sendMessage(m);
         activity.hideLoading();
     }
 }

@@ -7,7 +7,7 @@ import com.tortato.network.ResponseCallback;
 import com.tortato.view.AlertDialogBuilder;
 
 /**
- * The loading indicator is hidden on both paths. Success hands the raw response to handler5 as
+ * The loading indicator is hidden on both paths. Success hands the raw response to orderHandler as
  * message 0.
  */
 class OrderRequestCallback implements ResponseCallback {
@@ -32,6 +32,6 @@ class OrderRequestCallback implements ResponseCallback {
         Message m = new Message();
         m.obj = response;
         m.what = 0;
-        activity.handler5.sendMessage(m);
+        activity.orderHandler.sendMessage(m);
     }
 }

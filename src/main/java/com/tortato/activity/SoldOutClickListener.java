@@ -20,9 +20,9 @@ class SoldOutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		final AlertDialogBuilder builder = new AlertDialogBuilder(managementActivity, 2);
-		builder.setMessage(managementActivity.context2.getResources().getString(R.string.change_to_sold_out));
-		builder.setPositiveButton(managementActivity.context2.getResources().getString(R.string.ok), new SoldOutConfirmListener(this, v));
-		builder.setNegativeButton(managementActivity.context2.getResources().getString(R.string.cancel), new SoldOutCancelListener(this));
+		builder.setMessage(managementActivity.context.getResources().getString(R.string.change_to_sold_out));
+		builder.setPositiveButton(managementActivity.context.getResources().getString(R.string.ok), new SoldOutConfirmListener(this, v));
+		builder.setNegativeButton(managementActivity.context.getResources().getString(R.string.cancel), new SoldOutCancelListener(this));
 		builder.create().show();
 	}
 }

@@ -21,7 +21,7 @@ import com.tortato.view.AlertDialogBuilder;
 public class UpDataLoginPassActivity extends BaseActivity implements View.OnClickListener {
 
 	@SuppressLint("HandlerLeak")
-	Handler handler7 = new UpDataLoginPassHandler(this);
+	Handler upDataLoginPassHandler = new UpDataLoginPassHandler(this);
 	
 	private EditText phoneEdit,oldPassEdit,enterCodeEdit,confirmCodeEdit;
 	private Button submitButton;
@@ -42,7 +42,7 @@ public class UpDataLoginPassActivity extends BaseActivity implements View.OnClic
 	}
 	
 	
-	private void initFragmentManager(){
+	private void initViews(){
 		   gson = new Gson();
 		   personal = new Personal();
 		   submitButton = (Button) findViewById(R.id.up_pass_button);
@@ -86,7 +86,7 @@ public class UpDataLoginPassActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.updata_login_pass);
-		initFragmentManager();
+		initViews();
 		findViewById(R.id.tv_return).setOnClickListener(
 				new UpDataLoginPassFinishListener(this));
 	}

@@ -30,6 +30,6 @@ class UpDataLoginPassCallback implements ResponseCallback {
 		Message msg = new Message();
 		msg.obj = result;
 		msg.what = 1;
-		activity.handler7.sendMessage(msg);
+		activity.upDataLoginPassHandler.sendMessage(msg);
 	}
 }

@@ -56,7 +56,7 @@ public class UpDataSiteActivity extends BaseActivity implements
 	private Intent intent;
 	private SiteData siteData;
 	private ArrayList<String> options;
-	Handler handler8 = new UpDataSiteHandler(this);
+	Handler upDataSiteHandler = new UpDataSiteHandler(this);
 
 	/**
 	 * Reads the "info" extra before anything else; requestSiteInfo and saveSiteInfo both
@@ -152,7 +152,7 @@ public class UpDataSiteActivity extends BaseActivity implements
 		wv.setOffset(1);
 		wv.setItems(list);
 		wv.setOnWheelViewListener(new UpDataSitePriceTextUpdater(this, view));
-		final AlertDialog alertDialog = new AlertDialog.Builder(this, 3)
+		final AlertDialog alertDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 				.setView(wheelView).create();
 		alertDialog.getWindow().setGravity(Gravity.BOTTOM);
 		okTextView.setOnClickListener(new UpDataSiteDialogDismissListener(

@@ -31,7 +31,7 @@ class UpDataSiteLoadCallback implements ResponseCallback {
 		Message msg = new Message();
 		msg.obj = result;
 		msg.what = 0;
-		activity.handler8.sendMessage(msg);
+		activity.upDataSiteHandler.sendMessage(msg);
 		activity.hideLoading();
 	}
 }

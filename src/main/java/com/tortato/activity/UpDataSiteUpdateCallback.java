@@ -31,7 +31,7 @@ class UpDataSiteUpdateCallback implements ResponseCallback {
 		Message msg = new Message();
 		msg.obj = result;
 		msg.what = 1;
-		activity.handler8.sendMessage(msg);
+		activity.upDataSiteHandler.sendMessage(msg);
 		activity.hideLoading();
 	}
 }

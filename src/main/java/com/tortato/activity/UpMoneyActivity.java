@@ -19,7 +19,7 @@ public class UpMoneyActivity extends BaseActivity {
 	/**
 	 * The intent field must be assigned before this runs, which is why onCreate sets it first.
 	 */
-	private void initFragmentManager() {
+	private void initViews() {
 		moneyEdit = (EditText) findViewById(R.id.editText_money);
 		moneyEdit.setText(intent.getStringExtra("money"));
 	}
@@ -29,7 +29,7 @@ public class UpMoneyActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.up_money);
 		intent = getIntent();
-		initFragmentManager();
+		initViews();
 		findViewById(R.id.tv_return).setOnClickListener(backListener);
 		findViewById(R.id.baocun).setOnClickListener(saveListener);
 	}

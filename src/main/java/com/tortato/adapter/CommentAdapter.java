@@ -73,9 +73,8 @@ public class CommentAdapter extends BaseAdapter {
 		holder.timeText.setText(comments.get(position).getCreatTime());
 		// Score must be an integer string; an empty or decimal value throws NumberFormatException
 		// and stops the row.
-		int raingCount=Integer.parseInt(comments.get(position).getScore());
-		holder.ratingBar.setRating(raingCount);
-		ImageLoaderHelper.displayImage2(comments.get(position).getImg(), holder.avatar);
+		holder.ratingBar.setRating(Integer.parseInt(comments.get(position).getScore()));
+		ImageLoaderHelper.displayImage(comments.get(position).getImg(), holder.avatar);
 		return convertView;
 	}
 }

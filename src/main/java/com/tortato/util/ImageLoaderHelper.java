@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageLoaderHelper {
-	public static void displayImage2(String uri, ImageView imageView) {
+	public static void displayImage(String uri, ImageView imageView) {
 
-		ImageLoader imageLoader = ImageLoader.getInstance();
-		imageLoader.displayImage(uri, imageView, ImageOptions.getOptions());
+		ImageLoader.getInstance().displayImage(uri, imageView, ImageOptions.getOptions());
 	}
 }
