@@ -97,8 +97,7 @@ public class DateAdapter extends BaseAdapter {
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
 				Date date = sdf.parse(dateAndWeekDay.getDate());
 				SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");
-				String calandar = sdf2.format(date);
-				holder.dateText.setText(calandar);
+				holder.dateText.setText(sdf2.format(date));
 			} else {
 				holder.dateText.setText("暂无显示");
 			}

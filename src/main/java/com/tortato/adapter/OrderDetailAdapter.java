@@ -48,7 +48,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OrderDetailViewHolder holder = null;
-		OrderDetailed.Order.OrderDetail details = this.details.get(position);
+		OrderDetailed.Order.OrderDetail detail = details.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.address_item, null);
 			holder = new OrderDetailViewHolder(this);
@@ -59,10 +59,10 @@ public class OrderDetailAdapter extends BaseAdapter {
 			holder = (OrderDetailViewHolder) convertView.getTag();
 		}
 		// 场号 时间
-		holder.placeText.setText(details.getPlace_name() + "场");
+		holder.placeText.setText(detail.getPlace_name() + "场");
 		// The interval is the start hour; 9 shows as "9:00-10:00". A non-integer throws
 		// NumberFormatException.
-		int interval = Integer.parseInt(details.getInterval());
+		int interval = Integer.parseInt(detail.getInterval());
 		holder.typeText.setText(interval + ":00-" + (interval + 1) + ":00");
 		return convertView;
 	}

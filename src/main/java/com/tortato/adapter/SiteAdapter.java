@@ -47,7 +47,7 @@ public class SiteAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SiteViewHolder holder = null;
-		SiteData sites = this.sites.get(position);
+		SiteData site = sites.get(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.site_item, null);
 			holder = new SiteViewHolder(this);
@@ -58,8 +58,8 @@ public class SiteAdapter extends BaseAdapter {
 			holder = (SiteViewHolder) convertView.getTag();
 		}
 
-		holder.placeText.setText(sites.getPlace_name() + "场");
-		holder.typeText.setText(sites.getType() + "人制");
+		holder.placeText.setText(site.getPlace_name() + "场");
+		holder.typeText.setText(site.getType() + "人制");
 		return convertView;
 	}
 }

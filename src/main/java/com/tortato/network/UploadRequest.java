@@ -47,12 +47,12 @@ class UploadRequest extends Request<byte[]> {
     public byte[] getBody() throws AuthFailureError {
         // A String body takes priority over everything else. An empty string sends no body at all.
         if (this.body != null && (this.body instanceof String)) {
-            String ss = (String) this.body;
-            if (ss.length() == 0) {
+            String stringBody = (String) this.body;
+            if (stringBody.length() == 0) {
                 return null;
             }
             try {
-                return ss.getBytes("UTF-8");
+                return stringBody.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

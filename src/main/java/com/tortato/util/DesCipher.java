@@ -29,8 +29,7 @@ public class DesCipher {
 			NoSuchAlgorithmException, InvalidKeySpecException,
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
-		String str = "DES/CBC/PKCS5Padding";
-		Cipher c = Cipher.getInstance(str);
+		Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		String keyString = "tortato8";
 		DESKeySpec keySpec = new DESKeySpec(keyString.getBytes("UTF-8"));
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("DES");
@@ -42,7 +41,6 @@ public class DesCipher {
 	}
 
 	public static String encodeBase64(byte[] byteArray) {
-		String base64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-		return base64;
+		return Base64.encodeToString(byteArray, Base64.DEFAULT);
 	}
 }

@@ -11,13 +11,12 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 public class ImageOptions {
 
 	public static DisplayImageOptions getOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.cacheInMemory(true) // 缓存到内存
 				.cacheOnDisc(true) // 缓存到SD卡
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
-		return options;
 	}
 }
