@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import com.tortato.view.LoadingController;
  */
 public class ValidationFragment extends Fragment implements View.OnClickListener {
 
-    private ImageView headImage;
+    private ImageView digit1Image;
     ImageView digit2Image;
     ImageView digit5Image;
     ImageView digit8Image;
@@ -81,8 +82,7 @@ public class ValidationFragment extends Fragment implements View.OnClickListener
         this.digit0Image = (ImageView) fv.findViewById(R.id.imageView0);
         digit0Image.getViewTreeObserver().addOnPreDrawListener(new ValidationHeightMeasureListener(this));
         this.verifyButton = ((TextView) fv.findViewById(R.id.text_yz));
-        // 17 equals Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        this.verifyButton.setGravity(17);
+        this.verifyButton.setGravity(Gravity.CENTER);
         this.verifyButton.setText("验证");
         this.verifyButton.getViewTreeObserver().addOnPreDrawListener(new ValidationLayoutSizeListener(this));
         this.verifyButton.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ValidationFragment extends Fragment implements View.OnClickListener
         this.deleteImage.setOnLongClickListener(new ValidationLongClickListener(this));
         this.deleteImage.setOnClickListener(this);
         this.deleteImage.clearFocus();
-        this.headImage = ((ImageView) fv.findViewById(R.id.head_img));
+        this.digit1Image = ((ImageView) fv.findViewById(R.id.head_img));
         this.digit3Image = ((ImageView) fv.findViewById(R.id.imageView3));
         this.digit3Image.setOnClickListener(this);
         this.digit4Image = ((ImageView) fv.findViewById(R.id.imageView4));
@@ -103,7 +103,7 @@ public class ValidationFragment extends Fragment implements View.OnClickListener
         this.digit8Image.setOnClickListener(this);
         this.digit9Image = ((ImageView) fv.findViewById(R.id.imageView9));
         // head_img acts as the "1" key.
-        this.headImage.setOnClickListener(this);
+        this.digit1Image.setOnClickListener(this);
         this.digit5Image.setOnClickListener(this);
         this.digit2Image.setOnClickListener(this);
         this.digit9Image.setOnClickListener(this);

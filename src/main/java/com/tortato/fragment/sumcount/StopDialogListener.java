@@ -15,4 +15,4 @@ class StopDialogListener implements DialogInterface.OnClickListener {
 		// Only closes the dialog; no retry is made.
 		dialog.dismiss();
 	}
-};
+}

@@ -114,4 +114,4 @@ class StopHandler extends Handler {
 			break;
 		}
 	}
-};
+}

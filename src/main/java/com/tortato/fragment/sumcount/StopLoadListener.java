@@ -15,4 +15,4 @@ class StopLoadListener implements OnLoadListener {
 		// Uses currentPage as the handler left it, so no increment is needed here.
 		fragment.requestOrders();
 	}
-};
+}

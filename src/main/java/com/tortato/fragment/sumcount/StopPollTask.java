@@ -23,4 +23,4 @@ class StopPollTask extends TimerTask {
 		msg.what = 1;
 		fragment.handler.sendMessage(msg);
 	}
-};
+}

@@ -17,4 +17,4 @@ class StopRefreshListener implements OnRefreshListener{
 		fragment.currentPage = 1;
 		fragment.requestOrders();
 	}
-};
+}

@@ -15,4 +15,4 @@ class SuccessDialogListener implements DialogInterface.OnClickListener {
 		// Only closes the dialog; no retry is made on confirmation.
 		dialog.dismiss();
 	}
-};
+}

@@ -114,4 +114,4 @@ class SuccessHandler extends Handler {
 			break;
 		}
 	}
-};
+}

@@ -17,4 +17,4 @@ class SuccessRefreshListener implements OnRefreshListener{
 		fragment.currentPage = 1;
 		fragment.requestOrders();
 	}
-};
+}

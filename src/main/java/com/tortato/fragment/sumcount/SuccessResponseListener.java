@@ -27,4 +27,4 @@ class SuccessResponseListener implements ResponseCallback{
 		msg.what = 0;
 		fragment.handler.sendMessage(msg);
 	}
-};
+}

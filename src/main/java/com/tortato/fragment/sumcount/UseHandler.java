@@ -114,4 +114,4 @@ class UseHandler extends Handler {
 			break;
 		}
 	}
-};
+}

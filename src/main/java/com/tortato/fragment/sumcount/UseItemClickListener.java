@@ -25,4 +25,4 @@ class UseItemClickListener implements AdapterView.OnItemClickListener {
 				OrderInfoActivity.class).putExtra("info",
 				handler.fragment.orders.get(position - 1).getOrder_No()));
 	}
-};
+}

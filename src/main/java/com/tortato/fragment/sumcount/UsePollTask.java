@@ -23,4 +23,4 @@ class UsePollTask extends TimerTask {
 		msg.what = 1;
 		fragment.handler.sendMessage(msg);
 	}
-};
+}

@@ -17,4 +17,4 @@ class UseRefreshListener implements OnRefreshListener{
 		fragment.currentPage = 1;
 		fragment.requestOrders();
 	}
-};
+}

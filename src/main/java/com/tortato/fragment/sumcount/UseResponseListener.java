@@ -27,4 +27,4 @@ class UseResponseListener implements ResponseCallback{
 		msg.what = 0;
 		fragment.handler.sendMessage(msg);
 	}
-};
+}
