@@ -2,6 +2,7 @@ package com.tortato.view;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 class DividerDrawable extends Drawable {
@@ -22,8 +23,7 @@ class DividerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0x00;
+        return PixelFormat.UNKNOWN;
     }
 
     /**

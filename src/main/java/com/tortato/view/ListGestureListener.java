@@ -24,13 +24,13 @@ class ListGestureListener extends GestureDetector.SimpleOnGestureListener {
         Rect rect = new Rect();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int n0 = location[0];
-        int n1 = location[0] + view.getWidth();
-        int n2 = location[1];
-        int n3 = location[1] + view.getHeight();
+        int left = location[0];
+        int right = location[0] + view.getWidth();
+        int top = location[1];
+        int bottom = location[1] + view.getHeight();
         // Rect.set takes left, top, right, bottom; a child at (100, 40) sized 80x60 gives (100,
         // 40, 180, 100), with right and bottom edges excluded.
-        rect.set(n0, n2, n1, n3);
+        rect.set(left, top, right, bottom);
         return rect.contains((int)event.getRawX(), (int)event.getRawY());
     }
 

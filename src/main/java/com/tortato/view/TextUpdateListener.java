@@ -4,7 +4,7 @@ package com.tortato.view;
  * Callback base with an empty default; subclasses override onResult.
  */
 public class TextUpdateListener {
-    public void onResult(int errorCode, String errorMessage) {
+    public void onResult(int position, String item) {
     }
 
 }
