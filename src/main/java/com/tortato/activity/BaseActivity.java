@@ -112,7 +112,7 @@ public abstract class BaseActivity extends FragmentActivity
         timer=new Timer(true);
         MyApplication.addActivity(this);
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

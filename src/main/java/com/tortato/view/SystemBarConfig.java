@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 
@@ -39,7 +40,7 @@ public class SystemBarConfig {
         navigationBarWidth = hasNavBar ? getDimension(res, NAV_BAR_WIDTH_RES_NAME) : 0;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private float getSmallestWidthDp(Activity activity) {
         // Real metrics include the system bars, so the result does not depend on them.
         DisplayMetrics metrics = new DisplayMetrics();

@@ -37,14 +37,14 @@ public class SystemBarTint {
      *
      * @param activity The host activity.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public SystemBarTint(Activity activity) {
         Window win = activity.getWindow();
         ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
         // Translucent bars need API 19; below it both flags stay false and no tint views are
         // added.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // Read the translucent flags from the theme and the window
             TypedArray a = activity.obtainStyledAttributes(new int[]{
@@ -150,7 +150,7 @@ public class SystemBarTint {
     static {
         // SystemProperties is reached by reflection; any failure, including a missing class or
         // method, leaves mainKeysProperty null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
                 Method method = systemProperties.getDeclaredMethod("get", String.class);
