@@ -251,11 +251,11 @@ public class UpDataSiteActivity extends BaseActivity implements
 			}
 			startActivityForResult(intent, 4);
 			break;
-		// Asks for confirmation first; the positive button goes to UpDataSiteRetryListener.
+		// Asks for confirmation first; the positive button goes to UpDataSiteSaveListener.
 		case R.id.site_button:
 			AlertDialogBuilder builder = new AlertDialogBuilder(this, 2);
 			builder.setMessage("确认保存?");
-			builder.setPositiveButton("确定", new UpDataSiteRetryListener(this));
+			builder.setPositiveButton("确定", new UpDataSiteSaveListener(this));
 			builder.setNegativeButton("取消", new UpDataSiteDismissListener(this));
 			builder.create().show();
 			break;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.tortato.util.CommonUtil;
 import com.tortato.view.AlertDialogBuilder;
 
-class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
+class UpDataSiteSaveListener implements DialogInterface.OnClickListener{
 	
 	final UpDataSiteActivity activity;
 	
-	UpDataSiteRetryListener(UpDataSiteActivity activity){
+	UpDataSiteSaveListener(UpDataSiteActivity activity){
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ class UpDataSiteRetryListener implements DialogInterface.OnClickListener{
 		} else {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity, 1);  
 			builder.setMessage("请求网络失败，请检查网络设置");
-			builder.setPositiveButton("确认", new UpDataSiteRetryDismissListener(this));
+			builder.setPositiveButton("确认", new UpDataSiteSaveDismissListener(this));
 			builder.create().show();
 		}
 	}
